@@ -1,0 +1,20 @@
+package elision.StylishnameM.Activity;
+
+import com.google.android.gms.ads.f0.a;
+import com.google.android.gms.ads.r;
+
+/**
+ * Dismisses the loader's dialog. Repeated dismiss calls have no effect.
+ */
+class AdmobRewardListener implements r {
+    final AdmobLoader loader;
+
+    AdmobRewardListener(AdmobLoader admobloader) {
+        loader = admobloader;
+    }
+
+    @Override
+    public void c(a rewardItem) {
+        loader.loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,1106 @@
+package elision.StylishnameM.Activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.media.ExifInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.m;
+
+import elision.photocollagedeveloper.StylishNM2017.R;
+
+import elision.StylishnameM.Admob.AdConfig;
+import elision.StylishnameM.Admob.AdHelper;
+import elision.StylishnameM.Admob.AdManager;
+import elision.StylishnameM.Admob.LoadingDialog;
+import elision.StylishnameM.Support.FrameCatalog;
+
+import app.effects.sticker.SelectableItem;
+import app.effects.sticker.StickerAdapter;
+import app.effects.sticker.StickerClickListener;
+import app.effects.sticker.StickerRequestListener;
+import app.effects.sticker.StickerView;
+import app.effects.ui.EffectAdapter;
+import app.effects.ui.ImageAdapter;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Editor screen for one picked photo, with a frame, an overlay effect, brightness, image stickers
+ * and text stickers, all stacked inside canvasLayout. Saving renders canvasLayout as it is drawn
+ * at that moment. Because selectedSticker and selectedText are static, they are shared by every
+ * instance of this screen and outlive it.
+ */
+public class Name_Pic_Activity extends Activity implements StickerClickListener, StickerRequestListener {
+    /**
+     * The sticker now in edit mode. selectSticker clears edit mode on the previous sticker and on
+     * selectedText first, so at most one item is in edit mode at a time.
+     */
+    public static StickerView selectedSticker = null;
+    public static SelectableItem selectedText = null;
+    private Bitmap selectedBitmap;
+    Dialog stickerDialog;
+    private LinearLayout detailLayout;
+    private LinearLayout effectsLayout;
+    private RecyclerView framesRecycler;
+    private ImageView frameImage;
+    private ImageView galleryImage;
+    private ImageView overlayImage;
+    private RelativeLayout rootLayout;
+    private RelativeLayout canvasLayout;
+    private RecyclerView effectsRecycler;
+    private SeekBar brightnessSeek;
+    private StickerAdapter stickerAdapter;
+    private com.google.android.gms.ads.c0.a interstitialAd;
+    private com.google.android.gms.ads.c0.a rewardedAd;
+    private SeekBar overlaySeek;
+    /**
+     * Index 0 is the "no frame" entry. The frames list click position indexes straight into this
+     * array, so entries must stay in the order given to the ImageAdapter.
+     */
+    private final Integer[] frameResIds = {R.drawable.noframe, R.drawable.b_1, R.drawable.b_2, R.drawable.b_3, R.drawable.b_4, R.drawable.b_5, R.drawable.b_6, R.drawable.b_7, R.drawable.b_8, R.drawable.b_9, R.drawable.b_10, R.drawable.b_11, R.drawable.b_12, R.drawable.b_13, R.drawable.b_14, R.drawable.b_15};
+    /**
+     * Every sticker view currently on the canvas. On delete a view is removed from both this list
+     * and canvasLayout.
+     */
+    private ArrayList<View> stickerViews = new ArrayList<>();
+
+    /**
+     * Adds a sticker for a drawable resource id on top of the canvas and puts it in edit mode.
+     * Duplicate builds a fresh sticker from the same id, so it does not carry over the original's
+     * position or size.
+     */
+    final void addSticker(int i) {
+        final StickerView stickerView = new StickerView(this);
+        stickerView.setImageResource(i);
+        stickerView.setOperationListener(new StickerView.OperationListener() {
+            @Override
+            public void onDelete() {
+                Name_Pic_Activity.this.stickerViews.remove(stickerView);
+                Name_Pic_Activity.this.canvasLayout.removeView(stickerView);
+            }
+
+            @Override
+            public void onSelect(StickerView stickerView2) {
+                // Reads selectedSticker without a null check. Each sticker created here passes
+                // through selectSticker, which sets that field, before any select callback can
+                // run.
+                Name_Pic_Activity.selectedSticker.bringToFront();
+                if (Name_Pic_Activity.selectedText != null) {
+                    Name_Pic_Activity.selectedText.setInEdit(false);
+                }
+                Name_Pic_Activity.selectedSticker.setInEdit(false);
+                Name_Pic_Activity.selectedSticker = stickerView2;
+                stickerView2.setInEdit(true);
+            }
+
+            @Override
+            public void onDuplicate(StickerView stickerView2) {
+                Name_Pic_Activity.this.addSticker(i);
+            }
+        });
+        // -1 is MATCH_PARENT, so each sticker view fills the whole canvas. Views added later draw
+        // above earlier ones.
+        this.canvasLayout.addView(stickerView, new RelativeLayout.LayoutParams(-1, -1));
+        this.stickerViews.add(stickerView);
+        selectSticker(stickerView);
+    }
+
+    /**
+     * Same flow as addSticker, but for a ready bitmap such as the one returned by the text screen.
+     * Duplicate shares the same Bitmap object with the original.
+     */
+    private void addStickerBitmap(final Bitmap bitmap) {
+        final StickerView stickerView = new StickerView(this);
+        stickerView.setImageBitmap(bitmap);
+        stickerView.setOperationListener(new StickerView.OperationListener() {
+            @Override
+            public void onDelete() {
+                Name_Pic_Activity.this.stickerViews.remove(stickerView);
+                Name_Pic_Activity.this.canvasLayout.removeView(stickerView);
+            }
+
+            @Override
+            public void onSelect(StickerView stickerView2) {
+                Name_Pic_Activity.selectedSticker.bringToFront();
+                if (Name_Pic_Activity.selectedText != null) {
+                    Name_Pic_Activity.selectedText.setInEdit(false);
+                }
+                Name_Pic_Activity.selectedSticker.setInEdit(false);
+                Name_Pic_Activity.selectedSticker = stickerView2;
+                stickerView2.setInEdit(true);
+            }
+
+            @Override
+            public void onDuplicate(StickerView stickerView2) {
+                Name_Pic_Activity.this.addStickerBitmap(bitmap);
+            }
+        });
+        this.canvasLayout.addView(stickerView, new RelativeLayout.LayoutParams(-1, -1));
+        this.stickerViews.add(stickerView);
+        selectSticker(stickerView);
+    }
+
+    /**
+     * Must run after setContentView. The photo shown at the start is the static
+     * Category_Activity.pickedBitmap, not anything passed in the Intent.
+     */
+    private void bindViews() {
+        this.overlaySeek = (SeekBar) findViewById(R.id.seekOverlay);
+        this.overlayImage = (ImageView) findViewById(R.id.iv_Overlay);
+        this.effectsLayout = (LinearLayout) findViewById(R.id.eff_viewLL);
+        this.rootLayout = (RelativeLayout) findViewById(R.id.rl_main);
+        this.galleryImage = (ImageView) findViewById(R.id.gal_here);
+        this.galleryImage.setImageBitmap(Category_Activity.pickedBitmap);
+        this.frameImage = (ImageView) findViewById(R.id.f_here);
+        this.canvasLayout = (RelativeLayout) findViewById(R.id.relative);
+        this.framesRecycler = (RecyclerView) findViewById(R.id.frames_view);
+        this.effectsRecycler = (RecyclerView) findViewById(R.id.eff_view);
+        this.brightnessSeek = (SeekBar) findViewById(R.id.seek);
+    }
+
+    /**
+     * Order matters here. Rendering and saving happen before the share screen opens, so
+     * FrameCatalog.bitmap and FrameCatalog.path are set by the time it starts. Callers clear the
+     * editor panels and sticker edit mode first, because the render captures whatever is visible.
+     */
+    private void shareImage() {
+        Bitmap layoutToBitmap = layoutToBitmap(this.canvasLayout);
+        elision.StylishnameM.Support.FrameCatalog.bitmap = layoutToBitmap;
+        saveBitmap(layoutToBitmap);
+        Intent intent = new Intent(this, Share_Page_Activity.class);
+        new AdManager(this).launchWithAds(intent, false);
+    }
+
+    /**
+     * z mirrors left to right and z2 mirrors top to bottom. The scale is about the origin, and
+     * createBitmap moves the result back into positive bounds, so the output keeps the input size.
+     */
+    public static Bitmap flipBitmap(Bitmap bitmap, boolean z, boolean z2) {
+        Matrix matrix = new Matrix();
+        matrix.preScale(z ? -1.0f : 1.0f, z2 ? -1.0f : 1.0f);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /**
+     * The view must already be laid out. A zero width or height makes createBitmap throw
+     * IllegalArgumentException. ARGB_8888 takes 4 bytes per pixel, so a 1080x1080 canvas needs
+     * about 4.7 MB.
+     */
+    private Bitmap layoutToBitmap(RelativeLayout relativeLayout) {
+        Bitmap createBitmap = Bitmap.createBitmap(relativeLayout.getWidth(), relativeLayout.getHeight(), Bitmap.Config.ARGB_8888);
+        relativeLayout.draw(new Canvas(createBitmap));
+        return createBitmap;
+    }
+
+    /**
+     * 8 is View.GONE. Sticker, text and save call this so that none of these panels stays open
+     * behind a dialog or ends up in the saved image.
+     */
+    private void hideEditorViews() {
+        this.brightnessSeek.setVisibility(8);
+        this.effectsLayout.setVisibility(8);
+        this.framesRecycler.setVisibility(8);
+    }
+
+    private boolean isNetworkAvailable() {
+        // "connectivity" is Context.CONNECTIVITY_SERVICE. Returns false when there is no active
+        // network, and also when the network is present but not connected.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    // Applies the EXIF orientation of the file at the given path to the bitmap.
+    public static Bitmap rotateBitmapByExif(Bitmap bitmap, String str) throws IOException {
+        // A missing Orientation tag reads as 1, which returns the input unchanged. Values 5 and 7
+        // and any unknown value also come back unchanged. An unreadable path makes ExifInterface
+        // throw IOException to the caller.
+        ExifInterface exifInterface = new ExifInterface(str);
+        int attributeInt = exifInterface.getAttributeInt("Orientation", 1);
+        // EXIF values: 2 mirrors horizontally, 3 rotates 180, 4 mirrors vertically, 6 rotates 90
+        // clockwise, and 8 rotates 270.
+        if (attributeInt != 2) {
+            if (attributeInt != 3) {
+                if (attributeInt != 4) {
+                    if (attributeInt != 6) {
+                        return attributeInt != 8 ? bitmap : rotateBitmap(bitmap, 270.0f);
+                    }
+                    return rotateBitmap(bitmap, 90.0f);
+                }
+                return flipBitmap(bitmap, false, true);
+            }
+            return rotateBitmap(bitmap, 180.0f);
+        }
+        return flipBitmap(bitmap, true, false);
+    }
+
+    /**
+     * Rotates about the origin, and createBitmap shifts the result into positive bounds. At 90 or
+     * 270 degrees width and height swap, so 400x300 becomes 300x400.
+     */
+    public static Bitmap rotateBitmap(Bitmap bitmap, float f) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate(f);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /**
+     * Writes a JPEG at quality 100 to <external storage>/<app_name>/yyyyMMdd_HHmmss.jpg. Two saves
+     * within the same second get the same name, and the second overwrites the first.
+     */
+    private void saveBitmap(Bitmap bitmap) {
+        File externalStorageDirectory = Environment.getExternalStorageDirectory();
+        File file = new File(externalStorageDirectory.getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
+        file.mkdirs();
+        String str = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
+        File file2 = new File(file, str);
+        file2.renameTo(file2);
+        String str2 = "file://" + externalStorageDirectory.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + str;
+        // Set before the write is attempted, so it holds this path even when writing fails. A
+        // failure is only printed, and the share screen still opens.
+        elision.StylishnameM.Support.FrameCatalog.path = externalStorageDirectory.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + str;
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            // The media scanner broadcast makes the new file show up in gallery apps without
+            // waiting for a full rescan.
+            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(str2))));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Progress above 100 lightens the image with white, below 100 darkens it with black.
+    private static PorterDuffColorFilter brightnessFilter(int i) {
+        // Integer maths: progress 125 gives white at alpha (25*255)/100 = 63, progress 50 gives
+        // black at alpha 127, and 100 gives alpha 0, which leaves the image unchanged. 0 is full
+        // black and 200 is full white.
+        if (i >= 100) {
+            return new PorterDuffColorFilter(Color.argb(((i - 100) * 255) / 100, 255, 255, 255), PorterDuff.Mode.SRC_OVER);
+        }
+        // SRC_ATOP darkens only pixels the image already covers, so transparent areas stay
+        // transparent.
+        return new PorterDuffColorFilter(Color.argb(((100 - i) * 255) / 100, 0, 0, 0), PorterDuff.Mode.SRC_ATOP);
+    }
+
+    /**
+     * Makes the given sticker the only item in edit mode, clearing both the previous sticker and
+     * any selected text item.
+     */
+    private void selectSticker(StickerView stickerView) {
+        StickerView stickerView2 = selectedSticker;
+        if (stickerView2 != null) {
+            stickerView2.setInEdit(false);
+        }
+        SelectableItem selectableItem = selectedText;
+        if (selectableItem != null) {
+            selectableItem.setInEdit(false);
+        }
+        selectedSticker = stickerView;
+        stickerView.setInEdit(true);
+    }
+
+    private void showStickerDialog() {
+        // Slides detailLayout down by its own height over 300 ms. fillAfter keeps it at the end
+        // position after the animation stops.
+        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, this.canvasLayout.getY(), this.canvasLayout.getY() + this.detailLayout.getHeight());
+        translateAnimation.setDuration(300L);
+        translateAnimation.setFillAfter(true);
+        this.detailLayout.startAnimation(translateAnimation);
+        // Set right after startAnimation, but before the animation begins running on the next
+        // frame, so the end callback still fires.
+        translateAnimation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                // 4 is INVISIBLE, so these panels keep their layout space, unlike the GONE used in
+                // hideEditorViews.
+                Name_Pic_Activity.this.brightnessSeek.setVisibility(4);
+                Name_Pic_Activity.this.framesRecycler.setVisibility(4);
+            }
+        });
+        Dialog dialog = new Dialog(this, 5);
+        this.stickerDialog = dialog;
+        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the dialog
+        // throws AndroidRuntimeException.
+        dialog.requestWindowFeature(1);
+        this.stickerDialog.setContentView(R.layout.sticker_dialog);
+        this.stickerDialog.setCanceledOnTouchOutside(true);
+        this.stickerDialog.findViewById(R.id.back_dialog).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Name_Pic_Activity.this.stickerDialog.dismiss();
+            }
+        });
+        final ImageView imageView = (ImageView) this.stickerDialog.findViewById(R.id.gif1);
+        // AdConfig.gifProvider must be non-null here, or this throws NullPointerException. For any
+        // value other than the two matched, the image keeps its layout visibility, yet its click
+        // still opens AdConfig.gifLink.
+        if (AdConfig.gifProvider.equalsIgnoreCase("qureka")) {
+            imageView.setVisibility(0);
+            com.bumptech.glide.b_2.t(this).p(R.drawable.qureka_gif).t0(imageView);
+        } else if (AdConfig.gifProvider.equalsIgnoreCase("predchamp")) {
+            imageView.setVisibility(0);
+            com.bumptech.glide.b_2.t(this).p(R.drawable.predchamp_gif).t0(imageView);
+        }
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Name_Pic_Activity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdConfig.gifLink)));
+            }
+        });
+        LinearLayout linearLayout = (LinearLayout) this.stickerDialog.findViewById(R.id.c1);
+        LinearLayout linearLayout2 = (LinearLayout) this.stickerDialog.findViewById(R.id.c2);
+        LinearLayout linearLayout3 = (LinearLayout) this.stickerDialog.findViewById(R.id.c3);
+        LinearLayout linearLayout4 = (LinearLayout) this.stickerDialog.findViewById(R.id.c4);
+        LinearLayout linearLayout5 = (LinearLayout) this.stickerDialog.findViewById(R.id.c5);
+        final GridView gridView = (GridView) this.stickerDialog.findViewById(R.id.gridStickerList);
+        // The dialog opens on the first category. Each category button reloads the static
+        // FrameCatalog.frameIds and replaces the adapter. Grid clicks read frameIds at click time,
+        // so the position always refers to the last loaded category.
+        FrameCatalog.loadBbFrames();
+        this.stickerAdapter = new StickerAdapter(getApplicationContext(), FrameCatalog.frameIds, this, this);
+        gridView.setAdapter(this.stickerAdapter);
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+                Name_Pic_Activity.this.addSticker(FrameCatalog.frameIds.get(i).intValue());
+                Name_Pic_Activity.this.stickerDialog.dismiss();
+            }
+        });
+        linearLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                FrameCatalog.loadBbFrames();
+                Name_Pic_Activity activity = Name_Pic_Activity.this;
+                Name_Pic_Activity.this.stickerAdapter = new StickerAdapter(Name_Pic_Activity.this.getApplicationContext(), FrameCatalog.frameIds, activity, activity);
+                gridView.setAdapter(Name_Pic_Activity.this.stickerAdapter);
+            }
+        });
+        linearLayout2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                FrameCatalog.loadButterflyFrames();
+                Name_Pic_Activity activity = Name_Pic_Activity.this;
+                Name_Pic_Activity.this.stickerAdapter = new StickerAdapter(Name_Pic_Activity.this.getApplicationContext(), FrameCatalog.frameIds, activity, activity);
+                gridView.setAdapter(Name_Pic_Activity.this.stickerAdapter);
+            }
+        });
+        linearLayout3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                FrameCatalog.loadHeartFrames();
+                Name_Pic_Activity activity = Name_Pic_Activity.this;
+                Name_Pic_Activity.this.stickerAdapter = new StickerAdapter(Name_Pic_Activity.this.getApplicationContext(), FrameCatalog.frameIds, activity, activity);
+                gridView.setAdapter(Name_Pic_Activity.this.stickerAdapter);
+            }
+        });
+        linearLayout4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                FrameCatalog.loadFeatherFrames();
+                Name_Pic_Activity activity = Name_Pic_Activity.this;
+                Name_Pic_Activity.this.stickerAdapter = new StickerAdapter(Name_Pic_Activity.this.getApplicationContext(), FrameCatalog.frameIds, activity, activity);
+                gridView.setAdapter(Name_Pic_Activity.this.stickerAdapter);
+            }
+        });
+        linearLayout5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                FrameCatalog.loadEmojiFrames();
+                Name_Pic_Activity activity = Name_Pic_Activity.this;
+                Name_Pic_Activity.this.stickerAdapter = new StickerAdapter(Name_Pic_Activity.this.getApplicationContext(), FrameCatalog.frameIds, activity, activity);
+                gridView.setAdapter(Name_Pic_Activity.this.stickerAdapter);
+            }
+        });
+        this.stickerDialog.show();
+    }
+
+    /**
+     * Opens Text_Activity with request 1111 after trying to show an ad. It opens it directly when
+     * offline, when AdConfig.adEnabled is not "on", or while the cooldown is running. Loading
+     * first uses admobInterstitialId, and after that load fails it retries once with
+     * admobRewardedId. If both loads fail, the text screen opens without an ad.
+     */
+    private void showAdmobThenText() {
+        if (isNetworkAvailable()) {
+            if (AdConfig.adEnabled.equalsIgnoreCase("on")) {
+                if (AdConfig.cooldownPassed) {
+                    final com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
+                    final LoadingDialog loadingDialog = new LoadingDialog(this, "Showing Ad...");
+                    // Not cancelable, so the user cannot leave while the load is pending. Every
+                    // branch that ends the flow dismisses it.
+                    loadingDialog.setCancelable(false);
+                    loadingDialog.show();
+                    com.google.android.gms.ads.c0.a.a(this, AdConfig.admobInterstitialId, adRequest, new com.google.android.gms.ads.c0.b_2() {
+                        @Override
+                        public void a(m loadAdError) {
+                            String str = "onAdFailedToLoad: " + loadAdError.c();
+                            Name_Pic_Activity.this.rewardedAd = null;
+                            com.google.android.gms.ads.c0.a.a(Name_Pic_Activity.this, AdConfig.admobRewardedId, adRequest, new com.google.android.gms.ads.c0.b_2() {
+                                @Override
+                                public void a(m loadAdError2) {
+                                    String str2 = "onAdFailedToLoad: " + loadAdError2.c();
+                                    Name_Pic_Activity.this.interstitialAd = null;
+                                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                                        loadingDialog.dismiss();
+                                    }
+                                    Name_Pic_Activity.this.startActivityForResult(new Intent(Name_Pic_Activity.this, Text_Activity.class), 1111);
+                                }
+
+                                @Override
+                                public void b(com.google.android.gms.ads.c0.a ad) {
+                                    Name_Pic_Activity.this.interstitialAd = ad;
+                                    if (Name_Pic_Activity.this.interstitialAd != null) {
+                                        Name_Pic_Activity.this.interstitialAd.d(Name_Pic_Activity.this);
+                                    }
+                                    Name_Pic_Activity.this.interstitialAd.b(new l() {
+                                        @Override
+                                        public void a() {
+                                            super.a();
+                                            if (loadingDialog != null && loadingDialog.isShowing()) {
+                                                loadingDialog.dismiss();
+                                            }
+                                            Name_Pic_Activity.this.startActivityForResult(new Intent(Name_Pic_Activity.this, Text_Activity.class), 1111);
+                                            // The cooldown starts only after the text screen is
+                                            // launched from an ad callback. Taps within
+                                            // cooldownSeconds then skip the ad, and the static
+                                            // flag carries this across screens.
+                                            AdConfig.cooldownPassed = false;
+                                            new Handler().postDelayed(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    AdConfig.cooldownPassed = true;
+                                                }
+                                            }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                        }
+
+                                        @Override
+                                        public void b(com.google.android.gms.ads.a adError) {
+                                            super.b(adError);
+                                            String str2 = "onAdFailedToShowFullScreenContent: " + adError.c();
+                                            Name_Pic_Activity.this.interstitialAd = null;
+                                            if (loadingDialog != null && loadingDialog.isShowing()) {
+                                                loadingDialog.dismiss();
+                                            }
+                                            Name_Pic_Activity.this.startActivityForResult(new Intent(Name_Pic_Activity.this, Text_Activity.class), 1111);
+                                            AdConfig.cooldownPassed = false;
+                                            new Handler().postDelayed(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    AdConfig.cooldownPassed = true;
+                                                }
+                                            }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                        }
+
+                                        @Override
+                                        public void c() {
+                                            super.c();
+                                        }
+
+                                        @Override
+                                        public void d() {
+                                            super.d();
+                                            Name_Pic_Activity.this.interstitialAd = null;
+                                        }
+                                    });
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void b(com.google.android.gms.ads.c0.a ad) {
+                            Name_Pic_Activity.this.rewardedAd = ad;
+                            if (Name_Pic_Activity.this.rewardedAd != null) {
+                                Name_Pic_Activity.this.rewardedAd.d(Name_Pic_Activity.this);
+                            }
+                            Name_Pic_Activity.this.rewardedAd.b(new l() {
+                                @Override
+                                public void a() {
+                                    super.a();
+                                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                                        loadingDialog.dismiss();
+                                    }
+                                    Name_Pic_Activity.this.startActivityForResult(new Intent(Name_Pic_Activity.this, Text_Activity.class), 1111);
+                                    AdConfig.cooldownPassed = false;
+                                    new Handler().postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            AdConfig.cooldownPassed = true;
+                                        }
+                                    }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                }
+
+                                @Override
+                                public void b(com.google.android.gms.ads.a adError) {
+                                    super.b(adError);
+                                    String str = "onAdFailedToShowFullScreenContent: " + adError.c();
+                                    Name_Pic_Activity.this.rewardedAd = null;
+                                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                                        loadingDialog.dismiss();
+                                    }
+                                    Name_Pic_Activity.this.startActivityForResult(new Intent(Name_Pic_Activity.this, Text_Activity.class), 1111);
+                                    AdConfig.cooldownPassed = false;
+                                    new Handler().postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            AdConfig.cooldownPassed = true;
+                                        }
+                                    }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                }
+
+                                @Override
+                                public void c() {
+                                    super.c();
+                                }
+
+                                @Override
+                                public void d() {
+                                    super.d();
+                                    Name_Pic_Activity.this.rewardedAd = null;
+                                }
+                            });
+                        }
+                    });
+                    return;
+                }
+                startActivityForResult(new Intent(this, Text_Activity.class), 1111);
+                return;
+            }
+            startActivityForResult(new Intent(this, Text_Activity.class), 1111);
+            return;
+        }
+        startActivityForResult(new Intent(this, Text_Activity.class), 1111);
+    }
+
+    /**
+     * Same gate as showAdmobThenText, but the load order is admobRewardedId, then
+     * admobInterstitialId, then a Facebook InterstitialAd with facebookInterstitialId as the last
+     * fallback. The Facebook path opens the text screen on error or on dismiss, and never starts
+     * the cooldown.
+     */
+    private void showAdxThenText() {
+        if (isNetworkAvailable()) {
+            if (AdConfig.adEnabled.equalsIgnoreCase("on")) {
+                if (AdConfig.cooldownPassed) {
+                    final com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
+                    final LoadingDialog loadingDialog = new LoadingDialog(this, "Showing Ad...");
+                    loadingDialog.setCancelable(false);
+                    loadingDialog.show();
+                    com.google.android.gms.ads.c0.a.a(this, AdConfig.admobRewardedId, adRequest, new com.google.android.gms.ads.c0.b_2() {
+                        @Override
+                        public void a(m loadAdError) {
+                            String str = "onAdFailedToLoad: " + loadAdError.c();
+                            Name_Pic_Activity.this.rewardedAd = null;
+                            com.google.android.gms.ads.c0.a.a(Name_Pic_Activity.this, AdConfig.admobInterstitialId, adRequest, new com.google.android.gms.ads.c0.b_2() {
+                                @Override
+                                public void a(m loadAdError2) {
+                                    String str2 = "onAdFailedToLoad: " + loadAdError2.c();
+                                    Name_Pic_Activity.this.interstitialAd = null;
+                                    final InterstitialAd interstitialAd = new InterstitialAd(Name_Pic_Activity.this, AdConfig.facebookInterstitialId);
+                                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                                        @Override
+                                        public void onInterstitialDisplayed(Ad ad) {
+                                        }
+
+                                        @Override
+                                        public void onAdLoaded(Ad ad) {
+                                            if (interstitialAd.isAdLoaded() && interstitialAd != null) {
+                                                // The loading dialog is closed before show() so it
+                                                // is not left on screen behind the ad.
+                                                if (loadingDialog != null && loadingDialog.isShowing()) {
+                                                    loadingDialog.dismiss();
+                                                }
+                                                interstitialAd.show();
+                                            }
+                                        }
+
+                                        @Override
+                                        public void onError(Ad ad, AdError adError) {
+                                            String str3 = "Interstitial  onAdFailedToLoad: " + adError.getErrorCode();
+                                            if (loadingDialog != null && loadingDialog.isShowing()) {
+                                                loadingDialog.dismiss();
+                                            }
+                                            Name_Pic_Activity.this.startActivityForResult(new Intent(Name_Pic_Activity.this, Text_Activity.class), 1111);
+                                        }
+
+                                        @Override
+                                        public void onInterstitialDismissed(Ad ad) {
+                                            if (loadingDialog != null && loadingDialog.isShowing()) {
+                                                loadingDialog.dismiss();
+                                            }
+                                            Name_Pic_Activity.this.startActivityForResult(new Intent(Name_Pic_Activity.this, Text_Activity.class), 1111);
+                                        }
+
+                                        @Override
+                                        public void onLoggingImpression(Ad ad) {
+                                        }
+
+                                        @Override
+                                        public void onAdClicked(Ad ad) {
+                                        }
+                                    }).build());
+                                }
+
+                                @Override
+                                public void b(com.google.android.gms.ads.c0.a ad) {
+                                    Name_Pic_Activity.this.interstitialAd = ad;
+                                    if (Name_Pic_Activity.this.interstitialAd != null) {
+                                        Name_Pic_Activity.this.interstitialAd.d(Name_Pic_Activity.this);
+                                    }
+                                    Name_Pic_Activity.this.interstitialAd.b(new l() {
+                                        @Override
+                                        public void a() {
+                                            super.a();
+                                            if (loadingDialog != null && loadingDialog.isShowing()) {
+                                                loadingDialog.dismiss();
+                                            }
+                                            Name_Pic_Activity.this.startActivityForResult(new Intent(Name_Pic_Activity.this, Text_Activity.class), 1111);
+                                            AdConfig.cooldownPassed = false;
+                                            new Handler().postDelayed(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    AdConfig.cooldownPassed = true;
+                                                }
+                                            }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                        }
+
+                                        @Override
+                                        public void b(com.google.android.gms.ads.a adError) {
+                                            super.b(adError);
+                                            String str2 = "onAdFailedToShowFullScreenContent: " + adError.c();
+                                            Name_Pic_Activity.this.interstitialAd = null;
+                                            if (loadingDialog != null && loadingDialog.isShowing()) {
+                                                loadingDialog.dismiss();
+                                            }
+                                            Name_Pic_Activity.this.startActivityForResult(new Intent(Name_Pic_Activity.this, Text_Activity.class), 1111);
+                                            AdConfig.cooldownPassed = false;
+                                            new Handler().postDelayed(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    AdConfig.cooldownPassed = true;
+                                                }
+                                            }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                        }
+
+                                        @Override
+                                        public void c() {
+                                            super.c();
+                                        }
+
+                                        @Override
+                                        public void d() {
+                                            super.d();
+                                            Name_Pic_Activity.this.interstitialAd = null;
+                                        }
+                                    });
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void b(com.google.android.gms.ads.c0.a ad) {
+                            Name_Pic_Activity.this.rewardedAd = ad;
+                            if (Name_Pic_Activity.this.rewardedAd != null) {
+                                Name_Pic_Activity.this.rewardedAd.d(Name_Pic_Activity.this);
+                            }
+                            Name_Pic_Activity.this.rewardedAd.b(new l() {
+                                @Override
+                                public void a() {
+                                    super.a();
+                                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                                        loadingDialog.dismiss();
+                                    }
+                                    Name_Pic_Activity.this.startActivityForResult(new Intent(Name_Pic_Activity.this, Text_Activity.class), 1111);
+                                    AdConfig.cooldownPassed = false;
+                                    new Handler().postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            AdConfig.cooldownPassed = true;
+                                        }
+                                    }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                }
+
+                                @Override
+                                public void b(com.google.android.gms.ads.a adError) {
+                                    super.b(adError);
+                                    String str = "onAdFailedToShowFullScreenContent: " + adError.c();
+                                    Name_Pic_Activity.this.rewardedAd = null;
+                                }
+
+                                @Override
+                                public void c() {
+                                    super.c();
+                                }
+
+                                @Override
+                                public void d() {
+                                    super.d();
+                                    Name_Pic_Activity.this.rewardedAd = null;
+                                }
+                            });
+                        }
+                    });
+                    return;
+                }
+                startActivityForResult(new Intent(this, Text_Activity.class), 1111);
+                return;
+            }
+            startActivityForResult(new Intent(this, Text_Activity.class), 1111);
+            return;
+        }
+        startActivityForResult(new Intent(this, Text_Activity.class), 1111);
+    }
+
+    /**
+     * Queries the "_data" column (MediaStore.MediaColumns.DATA) for the first row. Returns null
+     * when the provider gives no cursor. getColumnIndexOrThrow throws IllegalArgumentException
+     * when the provider has no such column.
+     */
+    public String getRealPathFromUri(Uri uri) {
+        String[] strArr = {"_data"};
+        Cursor query = getContentResolver().query(uri, strArr, null, null, null);
+        if (query == null) {
+            return null;
+        }
+        int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
+        query.moveToFirst();
+        String string = query.getString(columnIndexOrThrow);
+        query.close();
+        return string;
+    }
+
+    /**
+     * Only turns off edit mode and keeps the selectedSticker reference. Save and a tap on the root
+     * layout use this so the sticker is drawn out of edit mode.
+     */
+    public void deselectSticker() {
+        StickerView stickerView = selectedSticker;
+        if (stickerView != null) {
+            stickerView.setInEdit(false);
+        }
+    }
+
+    /**
+     * i indexes FrameCatalog.frameIds of the category loaded most recently in the sticker dialog.
+     */
+    @Override
+    public void onStickerSelected(int i, FrameLayout frameLayout) {
+        addSticker(FrameCatalog.frameIds.get(i).intValue());
+        this.stickerDialog.dismiss();
+    }
+
+    /**
+     * With provider "admob" or "adx", shows a loading dialog and loads an ad, and the callback
+     * object adds the sticker. Any other provider adds it at once and hides the static
+     * StickerAdapter.stickerLayout.
+     */
+    @Override
+    public void onStickerRequested(int i, FrameLayout frameLayout) {
+        if (AdConfig.adProvider.equalsIgnoreCase("admob")) {
+            LoadingDialog loadingDialog = new LoadingDialog(this, "Showing Ad...");
+            loadingDialog.setCancelable(false);
+            loadingDialog.show();
+            com.google.android.gms.ads.g0.a.a(this, AdConfig.admobRewardedInterstitialId, new com.google.android.gms.ads.f_2.a().c(), new AdmobLoadCallback(this, loadingDialog, i));
+            return;
+        }
+        if (AdConfig.adProvider.equalsIgnoreCase("adx")) {
+            LoadingDialog loadingDialog2 = new LoadingDialog(this, "Showing Ad...");
+            loadingDialog2.setCancelable(false);
+            loadingDialog2.show();
+            com.google.android.gms.ads.g0.a.a(this, AdConfig.adxRewardedInterstitialId, new com.google.android.gms.ads.f_2.a().c(), new AdxLoadCallback(this, loadingDialog2, i));
+            return;
+        }
+        addSticker(FrameCatalog.frameIds.get(i).intValue());
+        this.stickerDialog.dismiss();
+        StickerAdapter.stickerLayout.setVisibility(8);
+    }
+
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // 1212 is the photo picker started from the start button, and -1 is RESULT_OK. If the
+        // stream cannot be opened, inputStream stays null and decodeStream returns null.
+        if (i == 1212 && i2 == -1 && intent != null) {
+            Uri data = intent.getData();
+            InputStream inputStream = null;
+            try {
+                inputStream = getContentResolver().openInputStream(data);
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
+            Bitmap decodeStream = BitmapFactory.decodeStream(inputStream);
+            try {
+                // If EXIF reading throws IOException, selectedBitmap keeps its previous value, and
+                // that older bitmap is shown below.
+                this.selectedBitmap = rotateBitmapByExif(decodeStream, getRealPathFromUri(data));
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
+            this.galleryImage.setImageBitmap(this.selectedBitmap);
+            return;
+        }
+        // 1111 is the text screen. Its result is read from the static Text_Activity.collageBitmap,
+        // not from the Intent.
+        if (i == 1111 && i2 == -1) {
+            addStickerBitmap(Text_Activity.collageBitmap);
+        }
+    }
+
+    /**
+     * Back only asks for confirmation. super.onBackPressed runs from the dialog's confirm button.
+     * The back view further down finishes without asking.
+     */
+    @Override
+    public void onBackPressed() {
+        elision.StylishnameM.Support.FrameCatalog.showAlertDialog("Are You Sure ? You Want to Exit ? If Yes then your progress is loss.", "Exit Alert!!", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                Name_Pic_Activity.super.onBackPressed();
+            }
+        }, this);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.name_pic);
+        AdHelper adHelper = new AdHelper(this);
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.adaptive_banner);
+        adHelper.showBanner(frameLayout);
+        bindViews();
+        this.detailLayout = (LinearLayout) findViewById(R.id.ll_detail);
+        findViewById(R.id.start).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent();
+                intent.setType("image/*");
+                intent.setAction("android.intent.action.PICK");
+                Name_Pic_Activity.this.startActivityForResult(intent, 1212);
+            }
+        });
+        final ImageAdapter imageAdapter = new ImageAdapter(this.frameResIds);
+        this.framesRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.framesRecycler.setAdapter(imageAdapter);
+        this.framesRecycler.setHasFixedSize(true);
+        this.framesRecycler.j(new Frame_Selected_Activity.RecyclerTouchListener(this, this.framesRecycler, new Frame_Selected_Activity.ItemClickListener() {
+            @Override
+            public void onItemLongClick(View view, int i) {
+            }
+
+            @Override
+            public void onItemClick(View view, int i) {
+                // Position 0 is the "no frame" entry.
+                if (i == 0) {
+                    try {
+                        Name_Pic_Activity.this.frameImage.setImageBitmap(null);
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+                // Positions 1 and above index frameResIds directly.
+                Name_Pic_Activity.this.frameImage.setImageResource(Name_Pic_Activity.this.frameResIds[i].intValue());
+            }
+        }));
+        findViewById(R.id.frames).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Hiding the other panels first keeps at most one of frames, effects and
+                // brightness open.
+                Name_Pic_Activity.this.brightnessSeek.setVisibility(8);
+                Name_Pic_Activity.this.effectsLayout.setVisibility(8);
+                if (Name_Pic_Activity.this.galleryImage.getDrawable() == null) {
+                    Toast.makeText(Name_Pic_Activity.this, "Please Select Image", 0).show();
+                } else if (Name_Pic_Activity.this.framesRecycler.getVisibility() == 0) {
+                    Name_Pic_Activity.this.framesRecycler.setVisibility(8);
+                } else {
+                    Name_Pic_Activity.this.framesRecycler.setVisibility(0);
+                }
+            }
+        });
+        findViewById(R.id.sticker).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (Name_Pic_Activity.this.galleryImage.getDrawable() == null) {
+                    Toast.makeText(Name_Pic_Activity.this, "Please Select Image", 0).show();
+                    return;
+                }
+                Name_Pic_Activity.this.hideEditorViews();
+                Name_Pic_Activity.this.showStickerDialog();
+                Name_Pic_Activity.this.detailLayout.setVisibility(0);
+            }
+        });
+        findViewById(R.id.text).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (Name_Pic_Activity.this.galleryImage.getDrawable() == null) {
+                    Toast.makeText(Name_Pic_Activity.this, "Please Select Image", 0).show();
+                    return;
+                }
+                Name_Pic_Activity.this.hideEditorViews();
+                if (AdConfig.adProvider.equalsIgnoreCase("admob")) {
+                    Name_Pic_Activity.this.showAdmobThenText();
+                } else if (AdConfig.adProvider.equalsIgnoreCase("adx")) {
+                    Name_Pic_Activity.this.showAdxThenText();
+                } else {
+                    Name_Pic_Activity.this.startActivityForResult(new Intent(Name_Pic_Activity.this, Text_Activity.class), 1111);
+                }
+            }
+        });
+        final EffectAdapter effectAdapter = new EffectAdapter(FrameCatalog.overlayIds, this.overlayImage);
+        this.effectsRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.effectsRecycler.setAdapter(effectAdapter);
+        this.effectsRecycler.setHasFixedSize(true);
+        findViewById(R.id.effect).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (Name_Pic_Activity.this.galleryImage.getDrawable() == null) {
+                    Toast.makeText(Name_Pic_Activity.this, "Plase Select Image", 0).show();
+                    return;
+                }
+                Name_Pic_Activity.this.brightnessSeek.setVisibility(8);
+                Name_Pic_Activity.this.framesRecycler.setVisibility(8);
+                if (Name_Pic_Activity.this.effectsLayout.getVisibility() == 0) {
+                    Name_Pic_Activity.this.effectsLayout.setVisibility(8);
+                } else {
+                    Name_Pic_Activity.this.effectsLayout.setVisibility(0);
+                }
+            }
+        });
+        // Set before the listener is attached, so no filter is applied to the photo until the bar
+        // is moved.
+        this.brightnessSeek.setProgress(125);
+        this.brightnessSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+                Name_Pic_Activity.this.galleryImage.setColorFilter(Name_Pic_Activity.brightnessFilter(i));
+            }
+        });
+        // ImageView alpha runs 0 to 255, so 100 starts the overlay at about 39% opacity. This
+        // matches the seek bar's starting value of 100.
+        this.overlayImage.setImageAlpha(100);
+        this.overlaySeek.setProgress(100);
+        this.overlaySeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+                Name_Pic_Activity.this.overlayImage.setImageAlpha(i);
+            }
+        });
+        findViewById(R.id.brightness).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (Name_Pic_Activity.this.galleryImage.getDrawable() == null) {
+                    Toast.makeText(Name_Pic_Activity.this, "Plase Select Image", 0).show();
+                    return;
+                }
+                Name_Pic_Activity.this.effectsLayout.setVisibility(8);
+                Name_Pic_Activity.this.framesRecycler.setVisibility(8);
+                if (Name_Pic_Activity.this.brightnessSeek.getVisibility() == 0) {
+                    Name_Pic_Activity.this.brightnessSeek.setVisibility(8);
+                } else {
+                    Name_Pic_Activity.this.brightnessSeek.setVisibility(0);
+                }
+            }
+        });
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Name_Pic_Activity.this.finish();
+            }
+        });
+        this.canvasLayout.setDrawingCacheEnabled(true);
+        // A MeasureSpec of 0 means size 0 in UNSPECIFIED mode, so this measures and lays out the
+        // canvas at its wanted size before the first real layout pass. The later pass replaces
+        // these bounds.
+        this.canvasLayout.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        RelativeLayout relativeLayout = this.canvasLayout;
+        relativeLayout.layout(0, 0, relativeLayout.getMeasuredWidth(), this.canvasLayout.getMeasuredHeight());
+        this.canvasLayout.buildDrawingCache(true);
+        findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (Name_Pic_Activity.this.galleryImage.getDrawable() == null) {
+                    Toast.makeText(Name_Pic_Activity.this, "Please Select Image", 0).show();
+                    return;
+                }
+                Name_Pic_Activity.this.hideEditorViews();
+                Name_Pic_Activity.this.deselectSticker();
+                Name_Pic_Activity.this.shareImage();
+            }
+        });
+        this.rootLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Name_Pic_Activity.this.deselectSticker();
+            }
+        });
+    }
+}

@@ -1,0 +1,128 @@
+package elision.StylishnameM.Activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import elision.StylishnameM.Admob.AdConfig;
+import elision.StylishnameM.Admob.AdGatedLauncher;
+import elision.photocollagedeveloper.StylishNM2017.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches the remote ad configuration, fills AdConfig, then moves on to GetStartActivity.
+ */
+public class SplashActivity extends AppCompatActivity {
+
+    /**
+     * The response is nested. "json_data" is a string holding JSON, whose "Data" is a string
+     * holding an array. Only element 0 is read, e.g.
+     * {"json_data":"{\"Data\":\"[{\\\"Adflag\\\":\\\"admob\\\",...}]\"}"}.
+     */
+    private void fetchConfig(){
+        StringRequest stringRequest=new StringRequest(
+                Request.Method.GET,
+                AdConfig.configUrl,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            String jsonData = jsonObject.getString("json_data");
+                            JSONObject innerJson = new JSONObject(jsonData);
+                            String dataString = innerJson.getString("Data");
+                            JSONArray arr = new JSONArray(dataString);
+
+                            // getString throws when a key is missing. The fields before it stay
+                            // set, and the catch at 644 only prints, so no launch is scheduled on
+                            // that path.
+                            AdConfig.adFlag = arr.getJSONObject(0).getString("Adflag");
+                            AdConfig.admobFull = arr.getJSONObject(0).getString("admob-full");
+                            AdConfig.admobNative = arr.getJSONObject(0).getString("admob-native");
+                            AdConfig.admobBanner = arr.getJSONObject(0).getString("admob-banner");
+                            AdConfig.admobOpen = arr.getJSONObject(0).getString("admob-open");
+                            AdConfig.admobReward = arr.getJSONObject(0).getString("admob-reward");
+                            AdConfig.provider = arr.getJSONObject(0).getString("qureka");
+                            AdConfig.adTime = arr.getJSONObject(0).getString("Adtime");
+                            AdConfig.quirekaLink = arr.getJSONObject(0).getString("qureka-link");
+                            AdConfig.adStatus = arr.getJSONObject(0).getString("Adstatus");
+                            AdConfig.account = arr.getJSONObject(0).getString("account");
+                            AdConfig.fbFull = arr.getJSONObject(0).getString("fb-full");
+                            AdConfig.fbNative = arr.getJSONObject(0).getString("fb-native");
+                            AdConfig.fbBanner = arr.getJSONObject(0).getString("fb-banner");
+                            AdConfig.adxFull = arr.getJSONObject(0).getString("adx-full");
+                            AdConfig.adxNative = arr.getJSONObject(0).getString("adx-native");
+                            AdConfig.adxBanner = arr.getJSONObject(0).getString("adx-banner");
+                            AdConfig.adxOpen = arr.getJSONObject(0).getString("adx-open");
+                            AdConfig.adxReward = arr.getJSONObject(0).getString("adx-reward");
+                            // openAd is set only for admob or adx. Any other flag leaves it at its
+                            // earlier value.
+                            if (AdConfig.adFlag.equalsIgnoreCase("admob"))
+                                AdConfig.openAd = AdConfig.admobOpen;
+                            else if (AdConfig.adFlag.equalsIgnoreCase("adx"))
+                                AdConfig.openAd = AdConfig.adxOpen;
+
+                            // apply writes asynchronously, while ImageGrid_Activity.apiUrl below
+                            // is set at once for immediate use.
+                            SharedPreferences.Editor editor = getSharedPreferences("MyPref", MODE_PRIVATE).edit();
+                            editor.putString("stylishapi", "https://api.example/api/public/images/stylish");
+                            editor.putString("Prelink", "https://cdn.example/546images4ad/");
+                            editor.apply();
+
+                            ImageGrid_Activity.apiUrl = "https://api.example/api/public/images/stylish";
+
+                            // Continues after a 1000 ms delay through AdGatedLauncher.
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    new AdGatedLauncher(SplashActivity.this).launch(new Intent(SplashActivity.this, GetStartActivity.class), false);
+                                }
+                            }, 1000);
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                },
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        String message = "onErrorResponse: " + error.getMessage();
+                        // A failed request also continues after 1000 ms, with AdConfig left as it
+                        // was before the fetch.
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                new AdGatedLauncher(SplashActivity.this).launch(new Intent(SplashActivity.this, GetStartActivity.class), false);
+                            }
+                        }, 1000);
+                    }
+                }
+        );
+
+        // A new request queue is created on each call.
+        RequestQueue requestQueue= Volley.newRequestQueue(this);
+        requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash2);
+
+        fetchConfig();
+    }
+}

@@ -1,0 +1,73 @@
+package elision.StylishnameM.Admob;
+
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.i_2;
+
+/**
+ * Listener for the admob-first banner. Its o puts adView into the group, replacing any children.
+ * Its l starts a second attempt with the adx banner unit in a new view.
+ */
+class AdmobAdaptiveBannerListener extends com.google.android.gms.ads.c_2 {
+    final AdHelper helper;
+    final ViewGroup group;
+    final i_2 adView;
+
+    AdmobAdaptiveBannerListener(AdHelper helper, ViewGroup group, i_2 adView) {
+        this.helper = helper;
+        this.group = group;
+        this.adView = adView;
+    }
+
+    @Override
+    public void D() {
+        super.D();
+    }
+
+    @Override
+    public void k() {
+        super.k();
+    }
+
+    @Override
+    public void l(com.google.android.gms.ads.m errorCode) {
+        super.l(errorCode);
+        String error = "Adaptive_Banner onAdFailedToLoad:=======>>>> " +
+                errorCode.c();
+        try {
+            i_2 mAdView = new i_2(helper.context);
+            // This throws if the context is not an Activity. The catch then ends the chain with
+            // the group as it was and no local banner.
+            mAdView.setAdSize(AdHelper.getAdSize(helper.context));
+            mAdView.setAdUnitId(AdConfig.adxBannerUnitId);
+            com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
+            mAdView.b(adRequest);
+            mAdView.setAdListener(new AdmobAdaptiveBannerFallbackListener(this, mAdView));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void n() {
+        super.n();
+    }
+
+    @Override
+    public void o() {
+        super.o();
+        try {
+            // Clearing first keeps the group to one child. addView throws IllegalStateException if
+            // adView already has a parent, and the catch absorbs it.
+            group.removeAllViews();
+            group.addView(adView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void t() {
+        super.t();
+    }
+}

@@ -1,0 +1,43 @@
+package elision.StylishnameM.Admob;
+
+import com.google.android.gms.ads.m;
+
+/**
+ * Second try of the AdMob-first chain, loading the ADX unit with the same request and dialog.
+ */
+class AdmobFallbackLoadCallback extends com.google.android.gms.ads.c0.b_2 {
+    final AdmobLoadCallback loadCallback;
+
+    AdmobFallbackLoadCallback(AdmobLoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
+    }
+
+    @Override
+    public void b(com.google.android.gms.ads.c0.a interstitialAd) {
+        loadCallback.adManager.fallbackInterstitial = interstitialAd;
+        if (loadCallback.adManager.fallbackInterstitial != null) {
+            loadCallback.adManager.fallbackInterstitial.d(loadCallback.adManager.activity);
+
+        }
+        loadCallback.adManager.fallbackInterstitial.b(new AdmobFallbackShowCallback(this));
+
+    }
+
+    @Override
+    public void a(m loadAdError) {
+        String error =
+                "onAdFailedToLoad: " + loadAdError.c();
+        // Last step of this chain. The dialog is closed and the intent started without an ad, and
+        // no cooldown is set.
+        loadCallback.adManager.fallbackInterstitial = null;
+        if (loadCallback.dialog != null && loadCallback.dialog.isShowing())
+            loadCallback.dialog.dismiss();
+        if (loadCallback.finishActivity) {
+            loadCallback.adManager.activity.startActivity(loadCallback.intent);
+            loadCallback.adManager.activity.finish();
+        } else {
+            loadCallback.adManager.activity.startActivity(loadCallback.intent);
+        }
+
+    }
+}

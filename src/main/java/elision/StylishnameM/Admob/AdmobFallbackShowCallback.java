@@ -1,0 +1,64 @@
+package elision.StylishnameM.Admob;
+
+import android.os.Handler;
+
+import com.google.android.gms.ads.l;
+
+/**
+ * Mirrors AdmobShowCallback, but clears fallbackInterstitial instead of admobInterstitial.
+ */
+class AdmobFallbackShowCallback extends l {
+    final AdmobFallbackLoadCallback fallbackCallback;
+
+    AdmobFallbackShowCallback(AdmobFallbackLoadCallback fallbackCallback) {
+        this.fallbackCallback = fallbackCallback;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        // Dismissed before finish() so the dialog is not left on a finishing activity.
+        if (fallbackCallback.loadCallback.dialog != null && fallbackCallback.loadCallback.dialog.isShowing())
+            fallbackCallback.loadCallback.dialog.dismiss();
+        if (fallbackCallback.loadCallback.finishActivity) {
+            fallbackCallback.loadCallback.adManager.activity.startActivity(fallbackCallback.loadCallback.intent);
+            fallbackCallback.loadCallback.adManager.activity.finish();
+        } else {
+            fallbackCallback.loadCallback.adManager.activity.startActivity(fallbackCallback.loadCallback.intent);
+        }
+        // The cooldown follows both display and show failure. For example, an interval of 15 gives
+        // 15,000 ms before FallbackDismissResetTask runs.
+        AdConfig.canShowInterstitial = false;
+        new Handler().postDelayed(new FallbackDismissResetTask(this), Long.parseLong(String.valueOf(AdConfig.interstitialInterval)) * 1000);
+    }
+
+    @Override
+    public void b(com.google.android.gms.ads.a adError) {
+        super.b(adError);
+        String error = "onAdFailedToShowFullScreenContent: " + adError.c();
+        fallbackCallback.loadCallback.adManager.fallbackInterstitial = null;
+        if (fallbackCallback.loadCallback.dialog != null && fallbackCallback.loadCallback.dialog.isShowing())
+            fallbackCallback.loadCallback.dialog.dismiss();
+        if (fallbackCallback.loadCallback.finishActivity) {
+            fallbackCallback.loadCallback.adManager.activity.startActivity(fallbackCallback.loadCallback.intent);
+            fallbackCallback.loadCallback.adManager.activity.finish();
+        } else {
+            fallbackCallback.loadCallback.adManager.activity.startActivity(fallbackCallback.loadCallback.intent);
+        }
+        AdConfig.canShowInterstitial = false;
+        // The reset does not check which show scheduled it, so any pending task reopens the flag.
+        new Handler().postDelayed(new FallbackShowFailResetTask(this), Long.parseLong(String.valueOf(AdConfig.interstitialInterval)) * 1000);
+
+    }
+
+    @Override
+    public void c() {
+        super.c();
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        fallbackCallback.loadCallback.adManager.fallbackInterstitial = null;
+    }
+}

@@ -1,0 +1,42 @@
+package elision.StylishnameM.Admob;
+
+import android.view.View;
+
+/**
+ * Last network step of the admob-first native chain; no further network is tried after it.
+ */
+class AdmobNativeFallbackListener extends com.google.android.gms.ads.c_2 {
+    final AdmobNativeListener listener;
+    final TemplateView templateView;
+
+    AdmobNativeFallbackListener(AdmobNativeListener listener, TemplateView templateView) {
+        this.listener = listener;
+        this.templateView = templateView;
+    }
+
+    @Override
+    public void k() {
+        super.k();
+    }
+
+    @Override
+    public void l(com.google.android.gms.ads.m errorCode) {
+        super.l(errorCode);
+        String error = "onAdFailedToLoad: " + errorCode.c();
+
+        // Hiding the template matters because showLocalAd clears the group only for a matching
+        // theme. For any other theme, this hidden template stays as the group's only child.
+        templateView.setVisibility(View.GONE);
+        listener.helper.showLocalAd(listener.group);
+    }
+
+    @Override
+    public void o() {
+        super.o();
+    }
+
+    @Override
+    public void t() {
+        super.t();
+    }
+}

@@ -1,0 +1,62 @@
+package elision.StylishnameM.Admob;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.google.android.gms.ads.i_2;
+
+/**
+ * Second attempt of the adx-first banner chain. If its l runs, the chain moves to a Facebook
+ * banner of height 50 using AdConfig.facebookBannerId.
+ */
+class AdxAdaptiveBannerFallbackListener extends com.google.android.gms.ads.c_2 {
+    final AdxAdaptiveBannerListener listener;
+    final i_2 adView;
+
+    AdxAdaptiveBannerFallbackListener(AdxAdaptiveBannerListener listener, i_2 adView) {
+        this.listener = listener;
+        this.adView = adView;
+    }
+
+    @Override
+    public void D() {
+        super.D();
+    }
+
+    @Override
+    public void k() {
+        super.k();
+    }
+
+    @Override
+    public void l(com.google.android.gms.ads.m errorCode) {
+        super.l(errorCode);
+        String error = "Adaptive_Banner onAdFailedToLoad:=======>>>> " + errorCode.c();
+        AdView mAdView = new AdView(listener.helper.context, AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
+        // The Facebook view is added before it loads and without clearing the group, so it sits
+        // beside any existing children. FacebookBannerListener never adds it again.
+        listener.group.addView(mAdView);
+        FacebookBannerListener facebookBannerListener = new FacebookBannerListener(this);
+        mAdView.loadAd(mAdView.buildLoadAdConfig().withAdListener(facebookBannerListener).build());
+    }
+
+    @Override
+    public void n() {
+        super.n();
+    }
+
+    @Override
+    public void o() {
+        super.o();
+        try {
+            listener.group.removeAllViews();
+            listener.group.addView(adView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void t() {
+        super.t();
+    }
+}

@@ -1,0 +1,71 @@
+package elision.StylishnameM.Admob;
+
+import android.os.Handler;
+
+import com.google.android.gms.ads.l;
+
+/**
+ * Reaches the intent and shouldFinish through parent.parent, the AdmobLoadCallback that started
+ * the chain.
+ */
+class AdxFallbackShowCallback extends l {
+    final AdxFallbackLoadCallback parent;
+
+    AdxFallbackShowCallback(AdxFallbackLoadCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        if (parent.parent.shouldFinish) {
+            parent.parent.launcher.activity.startActivity(parent.parent.intent);
+            parent.parent.launcher.activity.finish();
+        } else {
+            parent.parent.launcher.activity.startActivity(parent.parent.intent);
+        }
+        AdConfig.adReady = false;
+        // Blocks ads for delaySeconds. For example, 15 gives 15000 ms.
+        new Handler().postDelayed(
+                new AdxFallbackDelayReset(this),
+                Long.parseLong(String.valueOf(AdConfig.delaySeconds)) * 1000
+        );
+    }
+
+    /**
+     * A show failure still starts the intent so navigation is not lost, and applies the same
+     * delay.
+     */
+    @Override
+    public void b(com.google.android.gms.ads.a adError) {
+        super.b(adError);
+        String msg = "onAdFailedToShowFullScreenContent: " + adError.c();
+        parent.parent.launcher.adxInterstitial = null;
+
+        if (parent.parent.shouldFinish) {
+            parent.parent.launcher.activity.startActivity(parent.parent.intent);
+            parent.parent.launcher.activity.finish();
+        } else {
+            parent.parent.launcher.activity.startActivity(parent.parent.intent);
+        }
+        AdConfig.adReady = false;
+        new Handler().postDelayed(
+                new AdxFallbackRestoreFlag(this),
+                Long.parseLong(String.valueOf(AdConfig.delaySeconds)) * 1000
+        );
+    }
+
+    @Override
+    public void c() {
+        super.c();
+    }
+
+    /**
+     * Drops the stored ad so it is not reused.
+     */
+    @Override
+    public void d() {
+        super.d();
+        parent.parent.launcher.adxInterstitial = null;
+    }
+}

@@ -1,0 +1,15 @@
+package elision.StylishnameM.Admob;
+
+/**
+ * Re-enables ads once the delay ends. The argument is unused.
+ */
+class AdxFallbackShowDismissReset implements Runnable {
+    AdxFallbackShowDismissReset(AdxLoadFallbackShowCallback parent) {
+
+    }
+
+    @Override
+    public void run() {
+        AdConfig.adReady = true;
+    }
+}

@@ -1,0 +1,70 @@
+package elision.StylishnameM.Admob;
+
+import android.os.Handler;
+
+import com.google.android.gms.ads.l;
+
+/**
+ * Reaches the intent and shouldFinish through parent.parent, the AdxLoadCallback that started the
+ * chain.
+ */
+class AdxLoadFallbackShowCallback extends l {
+    final AdxLoadFallbackCallback parent;
+
+    AdxLoadFallbackShowCallback(AdxLoadFallbackCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        if (parent.parent.shouldFinish) {
+            parent.parent.launcher.activity.startActivity(parent.parent.intent);
+            parent.parent.launcher.activity.finish();
+        } else {
+            parent.parent.launcher.activity.startActivity(parent.parent.intent);
+        }
+        AdConfig.adReady = false;
+        // For example, delaySeconds 10 gives 10000 ms before ads are allowed again.
+        new Handler().postDelayed(
+                new AdxFallbackShowDismissReset(this),
+                Long.parseLong(String.valueOf(AdConfig.delaySeconds)) * 1000
+        );
+    }
+
+    /**
+     * A show failure still starts the intent, then applies the same delay.
+     */
+    @Override
+    public void b(com.google.android.gms.ads.a adError) {
+        super.b(adError);
+        String msg = "onAdFailedToShowFullScreenContent: " + adError.c();
+        parent.parent.launcher.adxInterstitial = null;
+
+        if (parent.parent.shouldFinish) {
+            parent.parent.launcher.activity.startActivity(parent.parent.intent);
+            parent.parent.launcher.activity.finish();
+        } else {
+            parent.parent.launcher.activity.startActivity(parent.parent.intent);
+        }
+        AdConfig.adReady = false;
+        new Handler().postDelayed(
+                new AdxFallbackShowFailReset(this),
+                Long.parseLong(String.valueOf(AdConfig.delaySeconds)) * 1000
+        );
+    }
+
+    @Override
+    public void c() {
+        super.c();
+    }
+
+    /**
+     * Drops the stored ad so it is not reused.
+     */
+    @Override
+    public void d() {
+        super.d();
+        parent.parent.launcher.adxInterstitial = null;
+    }
+}

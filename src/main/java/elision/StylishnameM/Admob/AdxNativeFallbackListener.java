@@ -1,0 +1,46 @@
+package elision.StylishnameM.Admob;
+
+import android.view.View;
+
+import com.facebook.ads.NativeAd;
+
+/**
+ * Third step of the adx-first native chain. It hides the empty template and requests a Facebook
+ * native ad using AdConfig.facebookNativeId.
+ */
+class AdxNativeFallbackListener extends com.google.android.gms.ads.c_2 {
+    final AdxNativeListener listener;
+    final TemplateView templateView;
+
+    AdxNativeFallbackListener(AdxNativeListener listener, TemplateView templateView) {
+        this.listener = listener;
+        this.templateView = templateView;
+    }
+
+    @Override
+    public void k() {
+        super.k();
+    }
+
+    @Override
+    public void l(com.google.android.gms.ads.m errorCode) {
+        super.l(errorCode);
+        String error = "onAdFailedToLoad: " + errorCode.c();
+        templateView.setVisibility(View.GONE);
+        NativeAd mNativeAd = new NativeAd(listener.helper.context, AdConfig.facebookNativeId);
+        // The Facebook listener needs this object to reach the group and the template. It needs
+        // the NativeAd itself to render it.
+        FacebookNativeListener facebookNativeListener=new FacebookNativeListener(this,mNativeAd);
+        mNativeAd.loadAd(mNativeAd.buildLoadAdConfig().withAdListener(facebookNativeListener).build());
+    }
+
+    @Override
+    public void o() {
+        super.o();
+    }
+
+    @Override
+    public void t() {
+        super.t();
+    }
+}

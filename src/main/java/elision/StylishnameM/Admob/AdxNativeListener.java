@@ -1,0 +1,70 @@
+package elision.StylishnameM.Admob;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import elision.photocollagedeveloper.StylishNM2017.R;
+
+/**
+ * Listener for the adx native request from AdHelper. When its l runs, it retries once with the
+ * admob native unit in a freshly inflated template that replaces the group's content.
+ */
+class AdxNativeListener extends com.google.android.gms.ads.c_2 {
+    final AdHelper helper;
+    final ViewGroup group;
+
+    AdxNativeListener(AdHelper helper, ViewGroup group) {
+        this.helper = helper;
+        this.group = group;
+    }
+
+    @Override
+    public void k() {
+        super.k();
+    }
+
+    @Override
+    public void l(com.google.android.gms.ads.m errorCode) {
+        super.l(errorCode);
+        String error = "onAdFailedToLoad: " + errorCode.c();
+        try {
+            final View advertisView= LayoutInflater.from(helper.context).inflate(R.layout.am_activity_native_ads_temp,group, false);
+            final TemplateView templateViewLarge=advertisView.findViewById(R.id.my_template_large);
+            // Only the large template is ever filled; the small one stays gone.
+            final TemplateView templateViewSmall=advertisView.findViewById(R.id.my_template_small);
+            templateViewSmall.setVisibility(View.GONE);
+            templateViewLarge.setVisibility(View.GONE);
+            group.removeAllViews();
+            group.addView(advertisView);
+            com.google.android.gms.ads.e_2.a builder=new com.google.android.gms.ads.e_2.a(helper.context, AdConfig.admobNativeUnitId);
+            builder.c(new com.google.android.gms.ads.nativead.b_2.c_2() {
+                @Override
+                public void a(com.google.android.gms.ads.nativead.b_2 nativeAd) {
+                    NativeAdStyle styles = new NativeAdStyle.Builder().build();
+                    templateViewLarge.setVisibility(View.VISIBLE);
+                    templateViewLarge.setStyles(styles);
+                    templateViewLarge.setNativeAd(nativeAd);
+                }
+            });
+            // If the admob retry also fails, the chain moves on to a Facebook native ad rather
+            // than straight to a local image.
+            builder.e(new AdxNativeFallbackListener(this,templateViewLarge));
+            com.google.android.gms.ads.e_2 adLoader=builder.a();
+            com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
+            adLoader.a(adRequest);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void o() {
+        super.o();
+    }
+
+    @Override
+    public void t() {
+        super.t();
+    }
+}

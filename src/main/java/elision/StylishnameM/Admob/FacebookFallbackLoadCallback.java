@@ -1,0 +1,44 @@
+package elision.StylishnameM.Admob;
+
+import com.google.android.gms.ads.m;
+
+/**
+ * Second try of the ADX-first chain, loading the AdMob unit. Only its failure leads to the
+ * Facebook request.
+ */
+class FacebookFallbackLoadCallback extends com.google.android.gms.ads.c0.b_2 {
+    final AdxLoadCallback adxLoadCallback;
+
+    FacebookFallbackLoadCallback(AdxLoadCallback adxLoadCallback) {
+        this.adxLoadCallback = adxLoadCallback;
+    }
+
+    @Override
+    public void b(com.google.android.gms.ads.c0.a interstitialAd) {
+        adxLoadCallback.adManager.fallbackInterstitial = interstitialAd;
+        if (adxLoadCallback.adManager.fallbackInterstitial != null) {
+            adxLoadCallback.adManager.fallbackInterstitial.d(adxLoadCallback.adManager.activity);
+
+        }
+        adxLoadCallback.adManager.fallbackInterstitial.b(new FacebookFallbackShowCallback(this));
+
+    }
+
+    @Override
+    public void a(m loadAdError) {
+        String error =
+                "onAdFailedToLoad: " + loadAdError.c();
+        adxLoadCallback.adManager.fallbackInterstitial = null;
+        // Both Google units failed: fall back to a Facebook interstitial.
+        com.facebook.ads.InterstitialAd interstitialAd =
+                new com.facebook.ads.InterstitialAd(adxLoadCallback.adManager.activity, AdConfig.facebookInterstitialId);
+        // The listener keeps the ad so it can check and show it once loaded. The dialog stays up
+        // until then.
+        com.facebook.ads.InterstitialAdListener interstitialAdListener = new FacebookInterstitialListener(this, interstitialAd);
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+
+
+    }
+
+
+}

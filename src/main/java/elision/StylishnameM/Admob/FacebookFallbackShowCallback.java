@@ -1,0 +1,64 @@
+package elision.StylishnameM.Admob;
+
+import android.os.Handler;
+
+import com.google.android.gms.ads.l;
+
+/**
+ * Handles the AdMob second-try ad of the ADX-first chain and clears fallbackInterstitial in d.
+ */
+class FacebookFallbackShowCallback extends l {
+    final FacebookFallbackLoadCallback facebookFallbackLoadCallback;
+
+    FacebookFallbackShowCallback(FacebookFallbackLoadCallback facebookFallbackLoadCallback) {
+        this.facebookFallbackLoadCallback = facebookFallbackLoadCallback;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        // Dismissed before finish() so the dialog is not left on a finishing activity.
+        if (facebookFallbackLoadCallback.adxLoadCallback.dialog != null && facebookFallbackLoadCallback.adxLoadCallback.dialog.isShowing())
+            facebookFallbackLoadCallback.adxLoadCallback.dialog.dismiss();
+        if (facebookFallbackLoadCallback.adxLoadCallback.finishActivity) {
+            facebookFallbackLoadCallback.adxLoadCallback.adManager.activity.startActivity(facebookFallbackLoadCallback.adxLoadCallback.intent);
+            facebookFallbackLoadCallback.adxLoadCallback.adManager.activity.finish();
+        } else {
+            facebookFallbackLoadCallback.adxLoadCallback.adManager.activity.startActivity(facebookFallbackLoadCallback.adxLoadCallback.intent);
+        }
+        // Cooldown: an interval of 10 gives 10,000 ms before FacebookFallbackDismissResetTask
+        // reopens the flag.
+        AdConfig.canShowInterstitial = false;
+        new Handler().postDelayed(new FacebookFallbackDismissResetTask(this), Long.parseLong(String.valueOf(AdConfig.interstitialInterval)) * 1000);
+    }
+
+    @Override
+    public void b(com.google.android.gms.ads.a adError) {
+        super.b(adError);
+        String error = "onAdFailedToShowFullScreenContent: " + adError.c();
+        // A failure here still starts the intent, and it also starts the same cooldown as display.
+        facebookFallbackLoadCallback.adxLoadCallback.adManager.fallbackInterstitial = null;
+        if (facebookFallbackLoadCallback.adxLoadCallback.dialog != null && facebookFallbackLoadCallback.adxLoadCallback.dialog.isShowing())
+            facebookFallbackLoadCallback.adxLoadCallback.dialog.dismiss();
+        if (facebookFallbackLoadCallback.adxLoadCallback.finishActivity) {
+            facebookFallbackLoadCallback.adxLoadCallback.adManager.activity.startActivity(facebookFallbackLoadCallback.adxLoadCallback.intent);
+            facebookFallbackLoadCallback.adxLoadCallback.adManager.activity.finish();
+        } else {
+            facebookFallbackLoadCallback.adxLoadCallback.adManager.activity.startActivity(facebookFallbackLoadCallback.adxLoadCallback.intent);
+        }
+        AdConfig.canShowInterstitial = false;
+        new Handler().postDelayed(new FacebookFallbackShowFailResetTask(this), Long.parseLong(String.valueOf(AdConfig.interstitialInterval)) * 1000);
+
+    }
+
+    @Override
+    public void c() {
+        super.c();
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        facebookFallbackLoadCallback.adxLoadCallback.adManager.fallbackInterstitial = null;
+    }
+}

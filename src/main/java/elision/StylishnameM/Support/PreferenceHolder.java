@@ -1,0 +1,18 @@
+package elision.StylishnameM.Support;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PreferenceHolder {
+
+    private static SharedPreferences preferences;
+
+    public static void initPreferences(Context context) {
+        // Only the first call opens the file, and later calls keep it. Mode 0 is
+        // Context.MODE_PRIVATE.
+        if (preferences == null)
+            preferences = context.getSharedPreferences("shared_file",
+                    0);
+    }
+
+}

@@ -1,0 +1,16 @@
+package elision.StylishnameM.Support;
+
+/**
+ * Response handler with two callbacks: onSuccess and onFailure.
+ */
+public interface ResponseHandler {
+    /**
+     * errorResponse is the raw failure body, as received.
+     */
+    void onFailure(byte[] errorResponse);
+
+    /**
+     * response is the body already decoded as UTF-8.
+     */
+    void onSuccess(int statusCode, f.a.a.a.e_2[] headers, String response);
+}
