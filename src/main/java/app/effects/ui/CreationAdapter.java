@@ -40,6 +40,13 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
         return paths.size();
     }
 
+    /**
+     * The list shown has changed.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(CreationViewHolder holder, int position) {
         holder.image.setImageURI(Uri.parse(paths.get(position)));
@@ -59,19 +66,19 @@ public class CreationAdapter extends RecyclerView.Adapter<CreationAdapter.Creati
 
                 @Override
                 public void onClick(View v) {
-                    listener.onOpen(j());
+                    listener.onOpen(getAdapterPosition());
                 }
             });
             shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onShare(j());
+                    listener.onShare(getAdapterPosition());
                 }
             });
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onDelete(j());
+                    listener.onDelete(getAdapterPosition());
                 }
             });
         }

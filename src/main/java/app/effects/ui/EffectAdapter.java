@@ -81,7 +81,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
 
                 // Matched ignoring case. Any value other than admob or adx applies the effect with
                 // no ad.
-                if (AdConfig.adType.equalsIgnoreCase("admob")) {
+                if (AdConfig.adNetwork.equalsIgnoreCase("admob")) {
                     LoadingDialog loading = new LoadingDialog(view.getContext(), "Showing Ad...");
                     loading.setCancelable(false);
                     // Non-cancelable, so every outcome below dismisses it: load failure, show
@@ -146,7 +146,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
                             });
                         }
                     });
-                } else if (AdConfig.adType.equalsIgnoreCase("adx")) {
+                } else if (AdConfig.adNetwork.equalsIgnoreCase("adx")) {
                     // Mirrors the admob branch with a different unit id. Changes must be made in
                     // both branches.
                     LoadingDialog loading = new LoadingDialog(view.getContext(), "Showing Ad...");

@@ -68,6 +68,13 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.BaseViewHolder
         return items.size();
     }
 
+    /**
+     * The list shown has changed.
+     */
+    public void refreshItems() {
+        notifyDataSetChanged();
+    }
+
     // A null entry stands for the loading indicator
     @Override
     public int getItemViewType(int position) {
@@ -98,7 +105,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.BaseViewHolder
     @Override
     public void onBindViewHolder(final BaseViewHolder holder, final int position1) {
 
-        switch (holder.l()) {
+        switch (holder.getItemViewType()) {
             case 0:
 
                 // Progress rows need no binding.
@@ -110,7 +117,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.BaseViewHolder
                 final String prelink = pref.getString("Prelink", ""); // getting String
 
                 final ImageItem item = items.get(position1);
-                String url = item.getPath();
+                String url = item.getImageUrl();
                 // Only spaces are encoded. For example, "my pic.jpg" becomes "my%20pic.jpg", while
                 // other reserved characters pass through unchanged.
                 final String path = url.replace(" ", "%20");
@@ -160,7 +167,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.BaseViewHolder
                         // or record the click.
                         callback.onImageClick(position1, videoViewHolder.container);
 
-                        i(position1);
+                        notifyItemChanged(position1);
 
                     }
                 });

@@ -13,55 +13,91 @@ import app.effects.sticker.StickerAdapter;
 /**
  * Both a() and b(...) add the requested sticker and dismiss the picker and the loading dialog.
  * Only a() also records the frame index in the current layer's list and hides
- * StickerAdapter.loadingView.
+ * StickerAdapter.stickerLayout. Built with a AdmobLoader for Frame_Edit_Activity, or with a
+ * AdmobLoadCallback for Frame_Selected_Activity.
  */
 class AdmobContentCallback extends l {
     final AdmobLoader loader;
+    final AdmobLoadCallback owner;
 
     AdmobContentCallback(AdmobLoader admobloader) {
         super();
         loader = admobloader;
+        owner = null;
     }
 
+    AdmobContentCallback(AdmobLoadCallback o) { owner = o; loader = null; }
+
+    /**
+     * For Frame_Selected_Activity, adds the sticker, then records it for Frame_Edit_Activity in the
+     * same way. setFrameIndex stores the position within the currently loaded FrameCatalog
+     * category, not a resource id.
+     */
     @Override
     public void a() {
+        if (owner != null)
+        {
+            owner.activity.addStickerFromResource(FrameCatalog.frameIds.get(owner.position));
+            owner.activity.stickerDialog.dismiss();
+
+            recordStickerItem(owner.position);
+
+            // Hides the shared static list in StickerAdapter.
+            StickerAdapter.stickerLayout.setVisibility(View.GONE);
+            owner.dialog.dismiss();
+            return;
+        }
         // The index is resolved against FrameCatalog.frameIds at callback time, which may differ
         // from the list at request time.
         loader.activity.addImageSticker(FrameCatalog.frameIds.get(loader.index));
         Frame_Edit_Activity.stickerDialog.dismiss();
-        // Only currentLayer values 1 to 5 record anything. Any other value adds the sticker
-        // without a record.
-        if (Frame_Edit_Activity.currentLayer == 1) {
-            StickerItem stickerItem = new StickerItem();
-            stickerItem.setFrameIndex(loader.index);
-            Frame_Edit_Activity.stickerItems1.add(stickerItem);
-        }
-        if (Frame_Edit_Activity.currentLayer == 2) {
-            StickerItem stickerItem = new StickerItem();
-            stickerItem.setFrameIndex(loader.index);
-            Frame_Edit_Activity.stickerItems2.add(stickerItem);
-        }
-        if (Frame_Edit_Activity.currentLayer == 3) {
-            StickerItem stickerItem = new StickerItem();
-            stickerItem.setFrameIndex(loader.index);
-            Frame_Edit_Activity.stickerItems3.add(stickerItem);
-        }
-        if (Frame_Edit_Activity.currentLayer == 4) {
-            StickerItem stickerItem = new StickerItem();
-            stickerItem.setFrameIndex(loader.index);
-            Frame_Edit_Activity.stickerItems4.add(stickerItem);
-        }
-        if (Frame_Edit_Activity.currentLayer == 5) {
-            StickerItem stickerItem = new StickerItem();
-            stickerItem.setFrameIndex(loader.index);
-            Frame_Edit_Activity.stickerItems5.add(stickerItem);
-        }
-        StickerAdapter.loadingView.setVisibility(View.GONE);
+        recordStickerItem(loader.index);
+        StickerAdapter.stickerLayout.setVisibility(View.GONE);
         loader.loadingDialog.dismiss();
     }
 
+    // Only currentLayer values 1 to 5 record anything. Any other value adds the sticker
+    // without a record.
+    private static void recordStickerItem(int index) {
+        if (Frame_Edit_Activity.currentLayer == 1) {
+            StickerItem stickerItem = new StickerItem();
+            stickerItem.setFrameIndex(index);
+            Frame_Edit_Activity.layer1Items.add(stickerItem);
+        }
+        if (Frame_Edit_Activity.currentLayer == 2) {
+            StickerItem stickerItem = new StickerItem();
+            stickerItem.setFrameIndex(index);
+            Frame_Edit_Activity.layer2Items.add(stickerItem);
+        }
+        if (Frame_Edit_Activity.currentLayer == 3) {
+            StickerItem stickerItem = new StickerItem();
+            stickerItem.setFrameIndex(index);
+            Frame_Edit_Activity.layer3Items.add(stickerItem);
+        }
+        if (Frame_Edit_Activity.currentLayer == 4) {
+            StickerItem stickerItem = new StickerItem();
+            stickerItem.setFrameIndex(index);
+            Frame_Edit_Activity.layer4Items.add(stickerItem);
+        }
+        if (Frame_Edit_Activity.currentLayer == 5) {
+            StickerItem stickerItem = new StickerItem();
+            stickerItem.setFrameIndex(index);
+            Frame_Edit_Activity.layer5Items.add(stickerItem);
+        }
+    }
+
+    /**
+     * This path adds the sticker but records no StickerItem.
+     */
     @Override
     public void b(a Error) {
+        if (owner != null)
+        {
+            owner.activity.addStickerFromResource(FrameCatalog.frameIds.get(owner.position));
+            owner.activity.stickerDialog.dismiss();
+            owner.dialog.dismiss();
+            return;
+        }
         loader.activity.addImageSticker(FrameCatalog.frameIds.get(loader.index));
         Frame_Edit_Activity.stickerDialog.dismiss();
         loader.loadingDialog.dismiss();

@@ -1,28 +1,59 @@
 package elision.StylishnameM.Activity;
 
+import android.view.View;
+
 import com.google.android.gms.ads.g0.a;
 import com.google.android.gms.ads.g0.b_2;
 import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.r;
 
 import elision.StylishnameM.Admob.LoadingDialog;
 import elision.StylishnameM.Support.FrameCatalog;
 
+import app.effects.model.StickerItem;
+import app.effects.sticker.StickerAdapter;
+
 /**
  * Carries the activity, the loading dialog and the tapped position to the listener classes.
+ * Built for Frame_Selected_Activity (activity, dialog) or for Name_Pic_Activity (namePicActivity,
+ * loadingDialog); the constructor that built it picks the variant.
+ *
+ * Load callback for a sticker request made through the "admob" provider. The sticker at position
+ * is added when the load fails, and also from either FullScreenAdCallback branch that adds it.
+ * Position is looked up in FrameCatalog.frameIds at callback time, so switching categories in the
+ * meantime changes which sticker is added.
  */
-class AdmobLoadCallback extends b_2{
+class AdmobLoadCallback extends b_2 {
     final Frame_Selected_Activity activity;
     final LoadingDialog dialog;
+    final Name_Pic_Activity namePicActivity;
+    final LoadingDialog loadingDialog;
     final int position;
 
     AdmobLoadCallback(Frame_Selected_Activity act, LoadingDialog dlg, int pos)
     {
         activity = act; dialog = dlg; position = pos;
+        namePicActivity = null; loadingDialog = null;
+    }
+
+    AdmobLoadCallback(Name_Pic_Activity activity, LoadingDialog loadingDialog, int position) {
+        this.activity = null;
+        this.dialog = null;
+        this.namePicActivity = activity;
+        this.loadingDialog = loadingDialog;
+        this.position = position;
     }
 
     @Override
     public void a(m loadAdError)
     {
+        if (namePicActivity != null) {
+            namePicActivity.addSticker(FrameCatalog.frameIds.get(position).intValue());
+            namePicActivity.stickerDialog.dismiss();
+            loadingDialog.dismiss();
+            return;
+        }
         // This path adds the sticker at once, without showing anything.
         activity.addStickerFromResource(FrameCatalog.frameIds.get(position));
         activity.stickerDialog.dismiss();
@@ -32,10 +63,87 @@ class AdmobLoadCallback extends b_2{
     @Override
     public void b(a rewardedInterstitialAd)
     {
+        if (namePicActivity != null) {
+            loadingDialog.dismiss();
+            rewardedInterstitialAd.c(namePicActivity, new AdDismissListener(this));
+
+            rewardedInterstitialAd.b(new FullScreenAdCallback(this));
+            return;
+        }
         // Dismissed before the listeners are attached. Their later dismiss calls do nothing once
         // it is closed.
         dialog.dismiss();
         rewardedInterstitialAd.c(activity, new AdmobRewardListener(this));
         rewardedInterstitialAd.b(new AdmobContentCallback(this));
+    }
+
+    static class AdDismissListener implements r {
+        final AdmobLoadCallback owner;
+
+        AdDismissListener(AdmobLoadCallback owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void c(com.google.android.gms.ads.f0.a item) {
+            owner.loadingDialog.dismiss();
+        }
+    }
+
+    static class FullScreenAdCallback extends l {
+        final AdmobLoadCallback owner;
+
+        FullScreenAdCallback(AdmobLoadCallback owner) {
+            this.owner = owner;
+        }
+
+        /**
+         * Besides adding the sticker, this records the list position, not the drawable id, in the
+         * Frame_Edit_Activity layer list chosen by currentLayer. Only values 1 to 5 record
+         * anything.
+         */
+        @Override
+        public void a() {
+            owner.namePicActivity.addSticker(FrameCatalog.frameIds.get(owner.position).intValue());
+            owner.namePicActivity.stickerDialog.dismiss();
+            if (Frame_Edit_Activity.currentLayer == 1) {
+                StickerItem item = new StickerItem();
+                item.setFrameIndex(owner.position);
+                Frame_Edit_Activity.layer1Items.add(item);
+            }
+            if (Frame_Edit_Activity.currentLayer == 2) {
+                StickerItem item = new StickerItem();
+                item.setFrameIndex(owner.position);
+                Frame_Edit_Activity.layer2Items.add(item);
+            }
+            if (Frame_Edit_Activity.currentLayer == 3) {
+                StickerItem item = new StickerItem();
+                item.setFrameIndex(owner.position);
+                Frame_Edit_Activity.layer3Items.add(item);
+            }
+            if (Frame_Edit_Activity.currentLayer == 4) {
+                StickerItem item = new StickerItem();
+                item.setFrameIndex(owner.position);
+                Frame_Edit_Activity.layer4Items.add(item);
+            }
+            if (Frame_Edit_Activity.currentLayer == 5) {
+                StickerItem item = new StickerItem();
+                item.setFrameIndex(owner.position);
+                Frame_Edit_Activity.layer5Items.add(item);
+            }
+            StickerAdapter.stickerLayout.setVisibility(View.GONE);
+            owner.loadingDialog.dismiss();
+        }
+
+        @Override
+        public void b(com.google.android.gms.ads.a adError) {
+            owner.namePicActivity.addSticker(FrameCatalog.frameIds.get(owner.position).intValue());
+            owner.namePicActivity.stickerDialog.dismiss();
+            owner.loadingDialog.dismiss();
+        }
+
+        @Override
+        public void d() {
+        }
     }
 }

@@ -5,16 +5,25 @@ import com.google.android.gms.ads.r;
 
 /**
  * Dismisses the loader's dialog. Repeated dismiss calls have no effect.
+ * For a AdmobLoadCallback it only closes the loading dialog; AdmobContentCallback adds the sticker.
  */
 class AdmobRewardListener implements r {
     final AdmobLoader loader;
+    final AdmobLoadCallback owner;
 
     AdmobRewardListener(AdmobLoader admobloader) {
         loader = admobloader;
+        owner = null;
     }
+
+    AdmobRewardListener(AdmobLoadCallback o) { owner = o; loader = null; }
 
     @Override
     public void c(a rewardItem) {
+        if (owner != null) {
+            owner.dialog.dismiss();
+            return;
+        }
         loader.loadingDialog.dismiss();
     }
 }

@@ -5,16 +5,25 @@ import com.google.android.gms.ads.r;
 
 /**
  * Dismisses the loader's dialog. Repeated dismiss calls have no effect.
+ * For an AdxLoadCallback it only closes the loading dialog; AdxContentCallback adds the sticker.
  */
 class AdxRewardListener implements r {
     final AdxLoader loader;
+    final AdxLoadCallback owner;
 
     AdxRewardListener(AdxLoader adxloader) {
         loader = adxloader;
+        owner = null;
     }
+
+    AdxRewardListener(AdxLoadCallback o) { owner = o; loader = null; }
 
     @Override
     public void c(a rewardItem) {
+        if (owner != null) {
+            owner.dialog.dismiss();
+            return;
+        }
         loader.loadingDialog.dismiss();
     }
 }

@@ -81,7 +81,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
     public static SelectableItem currentSelectedItem;
     public static Dialog stickerDialog;
     /**
-     * Mirrors the StickerView children of save_layout. Every add and every onRemove updates both
+     * Mirrors the StickerView children of save_layout. Every add and every onDelete updates both
      * together.
      */
     private static ArrayList<View> addedViews = new ArrayList<>();
@@ -90,11 +90,11 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
      * There is one list per layer. The content callbacks append to the list whose number equals
      * currentLayer, so only the values 1 to 5 record anything.
      */
-    public static ArrayList<StickerItem> stickerItems1 = new ArrayList<>();
-    public static ArrayList<StickerItem> stickerItems2 = new ArrayList<>();
-    public static ArrayList<StickerItem> stickerItems3 = new ArrayList<>();
-    public static ArrayList<StickerItem> stickerItems4 = new ArrayList<>();
-    public static ArrayList<StickerItem> stickerItems5 = new ArrayList<>();
+    public static ArrayList<StickerItem> layer1Items = new ArrayList<>();
+    public static ArrayList<StickerItem> layer2Items = new ArrayList<>();
+    public static ArrayList<StickerItem> layer3Items = new ArrayList<>();
+    public static ArrayList<StickerItem> layer4Items = new ArrayList<>();
+    public static ArrayList<StickerItem> layer5Items = new ArrayList<>();
 
     public static int currentLayer = 1;
     private ImageView frameSelected;
@@ -130,7 +130,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
 
         stickerView.setOperationListener(new StickerView.OperationListener() {
             @Override
-            public void onRemove() {
+            public void onDelete() {
                 addedViews.remove(stickerView);
                 save_layout.removeView(stickerView);
             }
@@ -146,7 +146,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
             }
 
             @Override
-            public void onClone(StickerView stickerView) {
+            public void onDuplicate(StickerView stickerView) {
 
                 // The clone reuses the same Bitmap object rather than a copy, so both stickers
                 // draw the same pixels.
@@ -308,10 +308,10 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
 
         // The promo image is made visible only for the two brand values checked here. For any
         // other value its visibility stays as the layout sets it.
-        if (AdConfig.brand.equalsIgnoreCase("qureka")) {
+        if (AdConfig.bannerTheme.equalsIgnoreCase("qureka")) {
             gifView.setVisibility(View.VISIBLE);
             Glide.with(this).load(R.drawable.qureka_gif).into(gifView);
-        } else if (AdConfig.brand.equalsIgnoreCase("predchamp")) {
+        } else if (AdConfig.bannerTheme.equalsIgnoreCase("predchamp")) {
             gifView.setVisibility(View.VISIBLE);
             Glide.with(this).load(R.drawable.predchamp_gif).into(gifView);
         }
@@ -319,7 +319,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
         gifView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.brandUrl)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.promoUrl)));
             }
         });
 
@@ -392,7 +392,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
 
         stickerView.setOperationListener(new StickerView.OperationListener() {
             @Override
-            public void onRemove() {
+            public void onDelete() {
                 addedViews.remove(stickerView);
                 save_layout.removeView(stickerView);
             }
@@ -408,7 +408,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
             }
 
             @Override
-            public void onClone(StickerView stickerView) {
+            public void onDuplicate(StickerView stickerView) {
 
                 addImageSticker(frameId);
             }
@@ -627,7 +627,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
     }
 
     /**
-     * Shows an ad before opening Text_Activity. If there is no network, adsEnabled is not "on", or
+     * Shows an ad before opening Text_Activity. If there is no network, adEnabled is not "on", or
      * the canShowAd cooldown is running, the screen opens straight away. Ads are tried in this
      * order: adxInterstitialId, then admobInterstitialId, then the Facebook interstitial. Each
      * path that opens Text_Activity dismisses the loading dialog first.
@@ -637,7 +637,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
         final com.google.android.gms.ads.f_2 admobRequest;
 
         if (isNetworkAvailable()) {
-            if (AdConfig.adsEnabled.equalsIgnoreCase("on")) {
+            if (AdConfig.adEnabled.equalsIgnoreCase("on")) {
                 if (AdConfig.canShowAd) {
 
                     // The same request object is reused for the first load and for the fallback
@@ -770,7 +770,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                                     this, Text_Activity.class), 1111);
 
                                             // Starts the cooldown. canShowAd stays false for
-                                            // adDelaySeconds; for example, 30 gives 30 * 1000 =
+                                            // cooldownSeconds; for example, 30 gives 30 * 1000 =
                                             // 30000 ms, during which later taps open Text_Activity
                                             // with no ad. Long.parseLong throws if the value's
                                             // text is not a whole number.
@@ -780,7 +780,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                                 public void run() {
                                                     AdConfig.canShowAd = true;
                                                 }
-                                            }, Long.parseLong(String.valueOf(AdConfig.adDelaySeconds)) * 1000);
+                                            }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
 
 
                                         }
@@ -803,7 +803,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                                 public void run() {
                                                     AdConfig.canShowAd = true;
                                                 }
-                                            }, Long.parseLong(String.valueOf(AdConfig.adDelaySeconds)) * 1000);
+                                            }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
                                             String error =
                                                     "onAdFailedToShowFullScreenContent: " + adError.c();
                                             rewarded = null;
@@ -860,7 +860,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                         public void run() {
                                             AdConfig.canShowAd = true;
                                         }
-                                    }, Long.parseLong(String.valueOf(AdConfig.adDelaySeconds)) * 1000);
+                                    }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
                                 }
 
                                 @Override
@@ -881,7 +881,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                         public void run() {
                                             AdConfig.canShowAd = true;
                                         }
-                                    }, Long.parseLong(String.valueOf(AdConfig.adDelaySeconds)) * 1000);
+                                    }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
 
                                     String error =
                                             "onAdFailedToShowFullScreenContent: " + adError.c();
@@ -935,7 +935,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
         final com.google.android.gms.ads.f_2 admobRequest;
 
         if (isNetworkAvailable()) {
-            if (AdConfig.adsEnabled.equalsIgnoreCase("on")) {
+            if (AdConfig.adEnabled.equalsIgnoreCase("on")) {
                 if (AdConfig.canShowAd) {
 
                     admobRequest = new com.google.android.gms.ads.f_2.a().c();
@@ -999,7 +999,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                                 public void run() {
                                                     AdConfig.canShowAd = true;
                                                 }
-                                            }, Long.parseLong(String.valueOf(AdConfig.adDelaySeconds)) * 1000);
+                                            }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
                                         }
 
                                         @Override
@@ -1020,7 +1020,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                                 public void run() {
                                                     AdConfig.canShowAd = true;
                                                 }
-                                            }, Long.parseLong(String.valueOf(AdConfig.adDelaySeconds)) * 1000);
+                                            }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
                                             String error =
                                                     "onAdFailedToShowFullScreenContent: " + adError.c();
                                             rewarded = null;
@@ -1074,7 +1074,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                         public void run() {
                                             AdConfig.canShowAd = true;
                                         }
-                                    }, Long.parseLong(String.valueOf(AdConfig.adDelaySeconds)) * 1000);
+                                    }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
                                 }
 
                                 @Override
@@ -1094,7 +1094,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                         public void run() {
                                             AdConfig.canShowAd = true;
                                         }
-                                    }, Long.parseLong(String.valueOf(AdConfig.adDelaySeconds)) * 1000);
+                                    }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
                                     String error =
                                             "onAdFailedToShowFullScreenContent: " + adError.c();
                                     interstitialAd = null;
@@ -1144,7 +1144,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
     }
 
     /**
-     * For admob or adx, an ad is loaded with admobRewardId or adxRewardId. The loader classes add
+     * For admob or adx, an ad is loaded with admobRewardedId or adxRewardedInterstitialId. The loader classes add
      * the sticker in both their success and failure callbacks. Any other network value adds the
      * sticker at once.
      */
@@ -1158,7 +1158,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
             loadingDialog.setCancelable(false);
             loadingDialog.show();
 
-            com.google.android.gms.ads.g0.a.a(this, AdConfig.admobRewardId,
+            com.google.android.gms.ads.g0.a.a(this, AdConfig.admobRewardedId,
                     new com.google.android.gms.ads.f_2.a().c(), new AdmobLoader(this,
                             loadingDialog, frameId));
 
@@ -1169,16 +1169,16 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
             loadingDialog.setCancelable(false);
             loadingDialog.show();
 
-            com.google.android.gms.ads.g0.a.a(this, AdConfig.adxRewardId,
+            com.google.android.gms.ads.g0.a.a(this, AdConfig.adxRewardedInterstitialId,
                     new com.google.android.gms.ads.f_2.a().c(), new AdxLoader(this,
                             loadingDialog, frameId));
 
         } else {
             addImageSticker(FrameCatalog.frameIds.get(frameId));
             stickerDialog.dismiss();
-            // loadingView is a static in StickerAdapter. Hiding it here matches what the content
+            // stickerLayout is a static in StickerAdapter. Hiding it here matches what the content
             // callbacks do when they finish.
-            StickerAdapter.loadingView.setVisibility(View.GONE);
+            StickerAdapter.stickerLayout.setVisibility(View.GONE);
         }
 
     }

@@ -363,10 +363,10 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
         // The GIF is shown only for the two recognised promo types, compared case-insensitively.
         // The click listener is attached either way and opens AdConfig.promoUrl.
         ImageView gplusGifView = (ImageView) stickerDialog.findViewById(R.id.gif1);
-        if (AdConfig.promoType.equalsIgnoreCase("qureka")) {
+        if (AdConfig.bannerTheme.equalsIgnoreCase("qureka")) {
             gplusGifView.setVisibility(View.VISIBLE);
             Glide.with(this).load(R.drawable.qureka_gif).into(gplusGifView);
-        } else if (AdConfig.promoType.equalsIgnoreCase("predchamp")) {
+        } else if (AdConfig.bannerTheme.equalsIgnoreCase("predchamp")) {
             gplusGifView.setVisibility(View.VISIBLE);
             Glide.with(this).load(R.drawable.predchamp_gif).into(gplusGifView);
         }
@@ -382,7 +382,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
         LinearLayout linew = (LinearLayout) stickerDialog.findViewById(R.id.c4);
         LinearLayout liFun = (LinearLayout) stickerDialog.findViewById(R.id.c5);
         // FrameCatalog.frameIds is shared static state. Each tab reloads it and rebuilds the
-        // adapter, and onStickerSelected and onStickerClick read positions from whichever category
+        // adapter, and onStickerSelected and onStickerRequested read positions from whichever category
         // was loaded last.
         FrameCatalog.loadBbFrames();
         GridView gridView = (GridView) stickerDialog.findViewById(R.id.gridStickerList);
@@ -466,7 +466,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
         if (isNetworkAvailable()) {
             // Only "on", in any case, enables this; any other value opens the text screen
             // directly.
-            if (AdConfig.adsEnabled.equalsIgnoreCase("on")) {
+            if (AdConfig.adEnabled.equalsIgnoreCase("on")) {
                 // adAllowed is false during the cooldown that follows a shown ad.
                 if (AdConfig.adAllowed) {
                     final com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
@@ -635,7 +635,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
      */
     private void showAdxThenText() {
         if (isNetworkAvailable()) {
-            if (AdConfig.adsEnabled.equalsIgnoreCase("on")) {
+            if (AdConfig.adEnabled.equalsIgnoreCase("on")) {
                 if (AdConfig.adAllowed) {
                     final com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
                     final LoadingDialog loadingDialog = new LoadingDialog(this, "Showing Ad...");
@@ -847,20 +847,20 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
     }
 
     /**
-     * With adProvider "admob" or "adx", the callback classes add the sticker once the ad step
+     * With adNetwork "admob" or "adx", the callback classes add the sticker once the ad step
      * ends; any other provider adds it at once. position is captured in the callback and read
      * against FrameCatalog.frameIds only at that point.
      */
     @Override
-    public void onStickerClick(final int position, FrameLayout frameLayout) {
-        if (AdConfig.adProvider.equalsIgnoreCase("admob")) {
+    public void onStickerRequested(final int position, FrameLayout frameLayout) {
+        if (AdConfig.adNetwork.equalsIgnoreCase("admob")) {
             final LoadingDialog loadingDialog = new LoadingDialog(this, "Showing Ad...");
             // Not cancelable; the callback classes are the ones that dismiss it.
             loadingDialog.setCancelable(false);
             loadingDialog.show();
             com.google.android.gms.ads.g0.a.a(
-                    this, AdConfig.admobRewardedInterstitialId, new com.google.android.gms.ads.f_2.a().c(), new AdmobLoadCallback(Frame_Selected_Activity.this, loadingDialog, position));
-        } else if (AdConfig.adProvider.equalsIgnoreCase("adx")) {
+                    this, AdConfig.admobRewardedId, new com.google.android.gms.ads.f_2.a().c(), new AdmobLoadCallback(Frame_Selected_Activity.this, loadingDialog, position));
+        } else if (AdConfig.adNetwork.equalsIgnoreCase("adx")) {
             final LoadingDialog loadingDialog = new LoadingDialog(this, "Showing Ad...");
             loadingDialog.setCancelable(false);
             loadingDialog.show();
@@ -870,7 +870,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
             addStickerFromResource(FrameCatalog.frameIds.get(position));
             stickerDialog.dismiss();
             // The same hide the content callbacks perform after their ad step.
-            StickerAdapter.listView.setVisibility(View.GONE);
+            StickerAdapter.stickerLayout.setVisibility(View.GONE);
         }
     }
 
@@ -937,7 +937,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
         frameRecycler.setAdapter(adapter);
         frameRecycler.setHasFixedSize(true);
         RecyclerView recyclerView = frameRecycler;
-        recyclerView.j(new RecyclerTouchListener(this, recyclerView, new ItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, recyclerView, new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // A tap on the strip swaps the main frame; the brightness color filter stays on
@@ -990,9 +990,9 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                 frameRecycler.setVisibility(View.GONE);
                 // The provider decides which ad flow runs before the text screen; unknown
                 // providers open it directly.
-                if (AdConfig.adProvider.equalsIgnoreCase("admob")) {
+                if (AdConfig.adNetwork.equalsIgnoreCase("admob")) {
                     showAdmobThenText();
-                } else if (AdConfig.adProvider.equalsIgnoreCase("adx")) {
+                } else if (AdConfig.adNetwork.equalsIgnoreCase("adx")) {
                     showAdxThenText();
                 } else {
                     startActivityForResult(new Intent(Frame_Selected_Activity.this, Text_Activity.class), 1111);
@@ -1110,7 +1110,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                     // Long presses that land outside any child are ignored.
                     View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     if (child != null && clickListener != null) {
-                        clickListener.onItemLongClick(child, recyclerView.e0(child));
+                        clickListener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                     }
                 }
             });
@@ -1121,7 +1121,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
             View child = rv.findChildViewUnder(e.getX(), e.getY());
             // The click fires only when a child is under the touch and the detector reports a tap.
             if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-                listener.onItemClick(child, rv.e0(child));
+                listener.onItemClick(child, rv.getChildAdapterPosition(child));
             }
             // false leaves the event to the RecyclerView.
             return false;

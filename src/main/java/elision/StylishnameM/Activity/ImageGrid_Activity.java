@@ -20,11 +20,6 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 import app.effects.model.ImageItem;
 import app.effects.store.ImageListStore;
@@ -43,7 +38,7 @@ import elision.StylishnameM.Support.ResponseHandler;
 import elision.StylishnameM.Support.StylishSingleton;
 import elision.photocollagedeveloper.StylishNM2017.R;
 
-import f.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
 
@@ -163,7 +158,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                     }
 
                     @Override
-                    public void onSuccess(int statusCode, e_2[] headers, String response) {
+                    public void onSuccess(int statusCode, Header[] headers, String response) {
                         if (imageList.size() == 0) {
                             isLoadingMore = false;
                             loaderLayout.setVisibility(View.GONE);
@@ -263,29 +258,29 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
 
         String clickLog = "onNameArtClick:===>> " + prelink + subLink;
 
-        // adProvider is matched ignoring case. Any value other than "admob" or "adx" skips the
+        // adNetwork is matched ignoring case. Any value other than "admob" or "adx" skips the
         // loading dialog and goes straight to AdManager.
-        if (AdConfig.adProvider.equalsIgnoreCase("admob")) {
+        if (AdConfig.adNetwork.equalsIgnoreCase("admob")) {
             // AdMob
             final LoadingDialog loadingDialog = new LoadingDialog(this, "Showing Ad...");
             // The dialog cannot be cancelled, so every callback below dismisses it itself.
             loadingDialog.setCancelable(false);
             loadingDialog.show();
 
-            com.google.android.gms.ads.g0.a.a(this, AdConfig.admobAdUnitId,
-                    new AdRequest.Builder().c(),
+            com.google.android.gms.ads.g0.a.a(this, AdConfig.admobInterstitialId,
+                    new com.google.android.gms.ads.f_2.a().c(),
                     new com.google.android.gms.ads.g0.b_2() {
                         @Override
                         public void b(com.google.android.gms.ads.g0.a interstitialAd) {
                             loadingDialog.dismiss();
-                            interstitialAd.c(ImageGrid_Activity.this, new OnUserEarnedRewardListener() {
+                            interstitialAd.c(ImageGrid_Activity.this, new com.google.android.gms.ads.r() {
                                 @Override
                                 public void c(com.google.android.gms.ads.f0.a rewardItem) {
                                     // User earned reward
                                     loadingDialog.dismiss();
                                 }
                             });
-                            interstitialAd.b(new FullScreenContentCallback() {
+                            interstitialAd.b(new com.google.android.gms.ads.l() {
                                 @Override
                                 public void a() {
                                     // adClickCount rises once per click on every path, whatever
@@ -316,7 +311,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                                 }
 
                                 @Override
-                                public void b(AdError adError) {
+                                public void b(com.google.android.gms.ads.a adError) {
                                     // Failed to show ad
                                     adClickCount++;
                                     if (adClickCount % 3 == 0) {
@@ -342,7 +337,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                         }
 
                         @Override
-                        public void a(LoadAdError loadAdError) {
+                        public void a(com.google.android.gms.ads.m loadAdError) {
                             // Failed to load ad
                             adClickCount++;
 
@@ -362,25 +357,25 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                             loadingDialog.dismiss();
                         }
                     });
-        } else if (AdConfig.adProvider.equalsIgnoreCase("adx")) {
+        } else if (AdConfig.adNetwork.equalsIgnoreCase("adx")) {
             final LoadingDialog loadingDialog = new LoadingDialog(this, "Showing Ad...");
             loadingDialog.setCancelable(false);
             loadingDialog.show();
 
-            com.google.android.gms.ads.g0.a.a(this, AdConfig.adxAdUnitId,
-                    new AdRequest.Builder().c(),
+            com.google.android.gms.ads.g0.a.a(this, AdConfig.adxInterstitialId,
+                    new com.google.android.gms.ads.f_2.a().c(),
                     new com.google.android.gms.ads.g0.b_2() {
                         @Override
                         public void b(com.google.android.gms.ads.g0.a interstitialAd) {
                             loadingDialog.dismiss();
-                            interstitialAd.c(ImageGrid_Activity.this, new OnUserEarnedRewardListener() {
+                            interstitialAd.c(ImageGrid_Activity.this, new com.google.android.gms.ads.r() {
                                 @Override
                                 public void c(com.google.android.gms.ads.f0.a rewardItem) {
                                     // User earned reward
                                     loadingDialog.dismiss();
                                 }
                             });
-                            interstitialAd.b(new FullScreenContentCallback() {
+                            interstitialAd.b(new com.google.android.gms.ads.l() {
                                 @Override
                                 public void a() {
                                     adClickCount++;
@@ -404,7 +399,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                                 }
 
                                 @Override
-                                public void b(AdError adError) {
+                                public void b(com.google.android.gms.ads.a adError) {
                                     // Failed to show ad
                                     adClickCount++;
                                     if (adClickCount % 3 == 0) {
@@ -430,7 +425,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                         }
 
                         @Override
-                        public void a(LoadAdError loadAdError) {
+                        public void a(com.google.android.gms.ads.m loadAdError) {
                             // Failed to load ad
                             adClickCount++;
                             if (adClickCount % 3 == 0) {
@@ -486,8 +481,8 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.bringToFront();
-        P(toolbar);
-        H().r(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ImageGrid_Activity.this.finish();
@@ -539,7 +534,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
             // Hides the scroll-to-top animation once this scroller is used and snaps the target to
             // the start of the list.
             @Override
-            protected int B() {
+            protected int getVerticalSnapPreference() {
                 loadingAnimation.setVisibility(View.GONE);
 
                 return SNAP_TO_START;
@@ -549,12 +544,12 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
         loadingAnimation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                smoothScroller.p(0);
-                layoutManager.J1(smoothScroller);
+                smoothScroller.setTargetPosition(0);
+                layoutManager.startSmoothScroll(smoothScroller);
             }
         });
 
-        recyclerView.k(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
 
             @Override
             public void onScrollStateChanged(int newState) {

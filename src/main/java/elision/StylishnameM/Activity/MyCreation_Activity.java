@@ -72,8 +72,7 @@ public class MyCreation_Activity extends AppCompatActivity implements CreationAd
                 System.out.println(path);
             }
 
-            // This leaves descending path order, but onCreate sorts again ascending before the
-            // adapter sees the list.
+            // Descending path order: the timestamped names put the newest creation first.
             Collections.sort(imagePaths);
             Collections.reverse(imagePaths);
 
@@ -149,7 +148,6 @@ public class MyCreation_Activity extends AppCompatActivity implements CreationAd
         creationRecycler = findViewById(R.id.rv_mycreation);
         creationRecycler.setHasFixedSize(true);
         creationRecycler.setLayoutManager(new GridLayoutManager(this, 2));
-        Collections.sort(imagePaths);
         galleryAdapter = new CreationAdapter(this, this, imagePaths);
         creationRecycler.setAdapter(galleryAdapter);
 

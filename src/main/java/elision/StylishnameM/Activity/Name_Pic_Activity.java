@@ -383,20 +383,20 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
             }
         });
         final ImageView imageView = (ImageView) this.stickerDialog.findViewById(R.id.gif1);
-        // AdConfig.gifProvider must be non-null here, or this throws NullPointerException. For any
+        // AdConfig.bannerTheme must be non-null here, or this throws NullPointerException. For any
         // value other than the two matched, the image keeps its layout visibility, yet its click
-        // still opens AdConfig.gifLink.
-        if (AdConfig.gifProvider.equalsIgnoreCase("qureka")) {
+        // still opens AdConfig.promoUrl.
+        if (AdConfig.bannerTheme.equalsIgnoreCase("qureka")) {
             imageView.setVisibility(0);
-            com.bumptech.glide.b_2.t(this).p(R.drawable.qureka_gif).t0(imageView);
-        } else if (AdConfig.gifProvider.equalsIgnoreCase("predchamp")) {
+            com.bumptech.glide.Glide.with(this).load(R.drawable.qureka_gif).into(imageView);
+        } else if (AdConfig.bannerTheme.equalsIgnoreCase("predchamp")) {
             imageView.setVisibility(0);
-            com.bumptech.glide.b_2.t(this).p(R.drawable.predchamp_gif).t0(imageView);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.predchamp_gif).into(imageView);
         }
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Name_Pic_Activity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdConfig.gifLink)));
+                Name_Pic_Activity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdConfig.promoUrl)));
             }
         });
         LinearLayout linearLayout = (LinearLayout) this.stickerDialog.findViewById(R.id.c1);
@@ -847,14 +847,14 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
      */
     @Override
     public void onStickerRequested(int i, FrameLayout frameLayout) {
-        if (AdConfig.adProvider.equalsIgnoreCase("admob")) {
+        if (AdConfig.adNetwork.equalsIgnoreCase("admob")) {
             LoadingDialog loadingDialog = new LoadingDialog(this, "Showing Ad...");
             loadingDialog.setCancelable(false);
             loadingDialog.show();
-            com.google.android.gms.ads.g0.a.a(this, AdConfig.admobRewardedInterstitialId, new com.google.android.gms.ads.f_2.a().c(), new AdmobLoadCallback(this, loadingDialog, i));
+            com.google.android.gms.ads.g0.a.a(this, AdConfig.admobRewardedId, new com.google.android.gms.ads.f_2.a().c(), new AdmobLoadCallback(this, loadingDialog, i));
             return;
         }
-        if (AdConfig.adProvider.equalsIgnoreCase("adx")) {
+        if (AdConfig.adNetwork.equalsIgnoreCase("adx")) {
             LoadingDialog loadingDialog2 = new LoadingDialog(this, "Showing Ad...");
             loadingDialog2.setCancelable(false);
             loadingDialog2.show();
@@ -933,7 +933,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
         this.framesRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
         this.framesRecycler.setAdapter(imageAdapter);
         this.framesRecycler.setHasFixedSize(true);
-        this.framesRecycler.j(new Frame_Selected_Activity.RecyclerTouchListener(this, this.framesRecycler, new Frame_Selected_Activity.ItemClickListener() {
+        this.framesRecycler.addOnItemTouchListener(new Frame_Selected_Activity.RecyclerTouchListener(this, this.framesRecycler, new Frame_Selected_Activity.ItemClickListener() {
             @Override
             public void onItemLongClick(View view, int i) {
             }
@@ -990,9 +990,9 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                     return;
                 }
                 Name_Pic_Activity.this.hideEditorViews();
-                if (AdConfig.adProvider.equalsIgnoreCase("admob")) {
+                if (AdConfig.adNetwork.equalsIgnoreCase("admob")) {
                     Name_Pic_Activity.this.showAdmobThenText();
-                } else if (AdConfig.adProvider.equalsIgnoreCase("adx")) {
+                } else if (AdConfig.adNetwork.equalsIgnoreCase("adx")) {
                     Name_Pic_Activity.this.showAdxThenText();
                 } else {
                     Name_Pic_Activity.this.startActivityForResult(new Intent(Name_Pic_Activity.this, Text_Activity.class), 1111);

@@ -52,7 +52,7 @@ public class Share_Page_Activity extends AppCompatActivity {
         ImageView gif2 = findViewById(R.id.gif2);
         // The gifs are shown only for these two provider values. For any other value they keep
         // their layout visibility, but the click listeners are still set.
-        if (AdConfig.provider.equalsIgnoreCase("qureka")) {
+        if (AdConfig.bannerTheme.equalsIgnoreCase("qureka")) {
             gif1.setVisibility(View.VISIBLE);
             gif2.setVisibility(View.VISIBLE);
             Glide.with(this)
@@ -61,7 +61,7 @@ public class Share_Page_Activity extends AppCompatActivity {
             Glide.with(this)
                     .load(R.drawable.qureka_gif)
                     .into(gif2);
-        } else if (AdConfig.provider.equalsIgnoreCase("predchamp")) {
+        } else if (AdConfig.bannerTheme.equalsIgnoreCase("predchamp")) {
             gif1.setVisibility(View.VISIBLE);
             gif2.setVisibility(View.VISIBLE);
             Glide.with(this)
@@ -72,18 +72,18 @@ public class Share_Page_Activity extends AppCompatActivity {
                     .into(gif2);
         }
 
-        // Both images open quirekaLink, whichever provider was matched.
+        // Both images open promoUrl, whichever provider was matched.
         gif1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.quirekaLink)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.promoUrl)));
             }
         });
 
         gif2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.quirekaLink)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.promoUrl)));
             }
         });
 

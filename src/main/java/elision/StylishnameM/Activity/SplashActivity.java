@@ -49,30 +49,30 @@ public class SplashActivity extends AppCompatActivity {
                             // getString throws when a key is missing. The fields before it stay
                             // set, and the catch at 644 only prints, so no launch is scheduled on
                             // that path.
-                            AdConfig.adFlag = arr.getJSONObject(0).getString("Adflag");
-                            AdConfig.admobFull = arr.getJSONObject(0).getString("admob-full");
-                            AdConfig.admobNative = arr.getJSONObject(0).getString("admob-native");
-                            AdConfig.admobBanner = arr.getJSONObject(0).getString("admob-banner");
+                            AdConfig.adNetwork = arr.getJSONObject(0).getString("Adflag");
+                            AdConfig.admobInterstitialId = arr.getJSONObject(0).getString("admob-full");
+                            AdConfig.admobNativeUnitId = arr.getJSONObject(0).getString("admob-native");
+                            AdConfig.admobBannerUnitId = arr.getJSONObject(0).getString("admob-banner");
                             AdConfig.admobOpen = arr.getJSONObject(0).getString("admob-open");
-                            AdConfig.admobReward = arr.getJSONObject(0).getString("admob-reward");
-                            AdConfig.provider = arr.getJSONObject(0).getString("qureka");
-                            AdConfig.adTime = arr.getJSONObject(0).getString("Adtime");
-                            AdConfig.quirekaLink = arr.getJSONObject(0).getString("qureka-link");
-                            AdConfig.adStatus = arr.getJSONObject(0).getString("Adstatus");
+                            AdConfig.admobRewardedId = arr.getJSONObject(0).getString("admob-reward");
+                            AdConfig.bannerTheme = arr.getJSONObject(0).getString("qureka");
+                            AdConfig.cooldownSeconds = arr.getJSONObject(0).getString("Adtime");
+                            AdConfig.promoUrl = arr.getJSONObject(0).getString("qureka-link");
+                            AdConfig.adEnabled = arr.getJSONObject(0).getString("Adstatus");
                             AdConfig.account = arr.getJSONObject(0).getString("account");
-                            AdConfig.fbFull = arr.getJSONObject(0).getString("fb-full");
-                            AdConfig.fbNative = arr.getJSONObject(0).getString("fb-native");
-                            AdConfig.fbBanner = arr.getJSONObject(0).getString("fb-banner");
-                            AdConfig.adxFull = arr.getJSONObject(0).getString("adx-full");
-                            AdConfig.adxNative = arr.getJSONObject(0).getString("adx-native");
-                            AdConfig.adxBanner = arr.getJSONObject(0).getString("adx-banner");
+                            AdConfig.facebookInterstitialId = arr.getJSONObject(0).getString("fb-full");
+                            AdConfig.facebookNativeId = arr.getJSONObject(0).getString("fb-native");
+                            AdConfig.facebookBannerId = arr.getJSONObject(0).getString("fb-banner");
+                            AdConfig.adxInterstitialId = arr.getJSONObject(0).getString("adx-full");
+                            AdConfig.adxNativeUnitId = arr.getJSONObject(0).getString("adx-native");
+                            AdConfig.adxBannerUnitId = arr.getJSONObject(0).getString("adx-banner");
                             AdConfig.adxOpen = arr.getJSONObject(0).getString("adx-open");
-                            AdConfig.adxReward = arr.getJSONObject(0).getString("adx-reward");
+                            AdConfig.adxRewardedInterstitialId = arr.getJSONObject(0).getString("adx-reward");
                             // openAd is set only for admob or adx. Any other flag leaves it at its
                             // earlier value.
-                            if (AdConfig.adFlag.equalsIgnoreCase("admob"))
+                            if (AdConfig.adNetwork.equalsIgnoreCase("admob"))
                                 AdConfig.openAd = AdConfig.admobOpen;
-                            else if (AdConfig.adFlag.equalsIgnoreCase("adx"))
+                            else if (AdConfig.adNetwork.equalsIgnoreCase("adx"))
                                 AdConfig.openAd = AdConfig.adxOpen;
 
                             // apply writes asynchronously, while ImageGrid_Activity.apiUrl below

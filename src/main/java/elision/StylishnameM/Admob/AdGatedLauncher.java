@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * Starts the given intent, optionally after an ad flow chosen by AdConfig.network. Every path ends
+ * Starts the given intent, optionally after an ad flow chosen by AdConfig.adNetwork. Every path ends
  * in startActivity, either right away or from a later callback.
  */
 public class AdGatedLauncher {
@@ -21,19 +21,19 @@ public class AdGatedLauncher {
     }
 
     /**
-     * Starts the intent directly when offline, when adsState is not "on" (case ignored), or while
+     * Starts the intent directly when offline, when adEnabled is not "on" (case ignored), or while
      * adReady is false. Otherwise AdmobLoadCallback and the callbacks after it start it.
      */
     private void launchAdmobAd(final Intent intent, final boolean shouldFinish) {
         if (this.isNetworkConnected()) {
-            if (AdConfig.adsState.equalsIgnoreCase("on")) {
+            if (AdConfig.adEnabled.equalsIgnoreCase("on")) {
                 if (AdConfig.adReady) {
-                    // This request object is handed to the callback so the retry with adxId reuses
+                    // This request object is handed to the callback so the retry with adxInterstitialId reuses
                     // it.
                     com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
                     com.google.android.gms.ads.c0.a.a(
                             activity,
-                            AdConfig.admobId,
+                            AdConfig.admobInterstitialId,
                             adRequest,
                             new AdmobLoadCallback(this, shouldFinish, intent, adRequest)
                     );
@@ -58,16 +58,16 @@ public class AdGatedLauncher {
     }
 
     /**
-     * Same gates as launchAdmobAd, but the first request uses adxId and AdxLoadCallback.
+     * Same gates as launchAdmobAd, but the first request uses adxInterstitialId and AdxLoadCallback.
      */
     private void launchAdxAd(final Intent intent, final boolean shouldFinish) {
         if (this.isNetworkConnected()) {
-            if (AdConfig.adsState.equalsIgnoreCase("on")) {
+            if (AdConfig.adEnabled.equalsIgnoreCase("on")) {
                 if (AdConfig.adReady) {
                     com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
                     com.google.android.gms.ads.c0.a.a(
                             activity,
-                            AdConfig.adxId,
+                            AdConfig.adxInterstitialId,
                             adRequest,
                             new AdxLoadCallback(this, shouldFinish, intent, adRequest)
                     );
@@ -102,13 +102,13 @@ public class AdGatedLauncher {
     }
 
     /**
-     * AdConfig.network must not be null. Any value other than "admob" or "adx", compared ignoring
+     * AdConfig.adNetwork must not be null. Any value other than "admob" or "adx", compared ignoring
      * case, skips ads. With shouldFinish true, the current activity is finished after the start.
      */
     public void launch(final Intent intent, final boolean shouldFinish) {
-        if (AdConfig.network.equalsIgnoreCase("admob")) {
+        if (AdConfig.adNetwork.equalsIgnoreCase("admob")) {
             launchAdmobAd(intent, shouldFinish);
-        } else if (AdConfig.network.equalsIgnoreCase("adx")) {
+        } else if (AdConfig.adNetwork.equalsIgnoreCase("adx")) {
             launchAdxAd(intent, shouldFinish);
         } else {
             if (shouldFinish) {

@@ -24,12 +24,12 @@ public class AdManager {
     }
 
     /**
-     * An ad is tried only if there is a network, adStatus equals "on" in any case, and
+     * An ad is tried only if there is a network, adEnabled equals "on" in any case, and
      * canShowInterstitial is true. Otherwise the intent is started at once.
      */
     private void showAdmobAndLaunch(Intent intent, boolean finishActivity) {
         if (isNetworkConnected()) {
-            if (AdConfig.adStatus.equalsIgnoreCase("on")) {
+            if (AdConfig.adEnabled.equalsIgnoreCase("on")) {
                 if (AdConfig.canShowInterstitial) {
 
                     com.google.android.gms.ads.f_2 adRequestTwo = new com.google.android.gms.ads.f_2.a().c();
@@ -74,7 +74,7 @@ public class AdManager {
 
     private void showAdxAndLaunch(Intent intent, boolean finishActivity) {
         if (isNetworkConnected()) {
-            if (AdConfig.adStatus.equalsIgnoreCase("on")) {
+            if (AdConfig.adEnabled.equalsIgnoreCase("on")) {
                 if (AdConfig.canShowInterstitial) {
 
                     com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();

@@ -7,11 +7,16 @@ import com.google.android.gms.ads.m;
 /**
  * Holds the launch request for the AdMob-first chain. The show and fallback callbacks read dialog,
  * intent and finishActivity from here.
+ * Built by AdManager (adManager, dialog, finishActivity) or by AdGatedLauncher (launcher,
+ * shouldFinish); the constructor that built it picks the chain, and later callbacks reach the
+ * intent and shouldFinish through parent.
  */
 class AdmobLoadCallback extends com.google.android.gms.ads.c0.b_2 {
     final AdManager adManager;
     final LoadingDialog dialog;
     final boolean finishActivity;
+    final AdGatedLauncher launcher;
+    final boolean shouldFinish;
 
     final Intent intent;
     /**
@@ -23,12 +28,41 @@ class AdmobLoadCallback extends com.google.android.gms.ads.c0.b_2 {
         this.adManager = adManager;
         this.dialog = dialog;
         this.finishActivity = finishActivity;
+        this.launcher = null;
+        this.shouldFinish = false;
         this.intent = intent;
         this.adRequest = adRequest;
     }
 
+    AdmobLoadCallback(
+            AdGatedLauncher launcher,
+            boolean shouldFinish,
+            Intent intent,
+            com.google.android.gms.ads.f_2 adRequest) {
+        this.adManager = null;
+        this.dialog = null;
+        this.finishActivity = false;
+        this.launcher = launcher;
+        this.shouldFinish = shouldFinish;
+        this.intent = intent;
+        this.adRequest = adRequest;
+    }
+
+    /**
+     * AdGatedLauncher's chain stores the ad on the launcher, passes the activity to its d(), then
+     * attaches AdmobShowCallback.
+     */
     @Override
     public void b(com.google.android.gms.ads.c0.a interstitialAd) {
+        if (launcher != null) {
+            launcher.admobInterstitial = interstitialAd;
+            if (launcher.admobInterstitial != null) {
+                launcher.admobInterstitial.d(launcher.activity);
+            }
+
+            launcher.admobInterstitial.b(new AdmobShowCallback(this));
+            return;
+        }
         adManager.admobInterstitial = interstitialAd;
         if (adManager.admobInterstitial != null) {
             adManager.admobInterstitial.d(adManager.activity);
@@ -38,10 +72,25 @@ class AdmobLoadCallback extends com.google.android.gms.ads.c0.b_2 {
 
     }
 
+    /**
+     * On error, retries once with adxInterstitialId and the same request. In AdGatedLauncher's
+     * chain the intent is started only by the callbacks further down.
+     */
     @Override
     public void a(m loadAdError) {
         String error =
                 "onAdFailedToLoad: " + loadAdError.c();
+        if (launcher != null) {
+            launcher.admobInterstitial = null;
+
+            com.google.android.gms.ads.c0.a.a(
+                    launcher.activity,
+                    AdConfig.adxInterstitialId,
+                    adRequest,
+                    new AdxFallbackLoadCallback(this)
+            );
+            return;
+        }
         adManager.admobInterstitial = null;
         // Primary unit failed to load: try the ADX unit instead.
         com.google.android.gms.ads.c0.a.a(adManager.activity, AdConfig.adxInterstitialId, adRequest, new AdmobFallbackLoadCallback(this));

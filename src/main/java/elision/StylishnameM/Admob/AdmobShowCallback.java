@@ -6,7 +6,8 @@ import com.google.android.gms.ads.l;
 
 /**
  * Handles both display and failure the same way: close the dialog, start the intent, then start
- * the cooldown.
+ * the cooldown. In AdGatedLauncher's chain, both a() and b() start the intent, then keep adReady
+ * false for cooldownSeconds, so launches within that window go straight through.
  */
 class AdmobShowCallback extends l {
     final AdmobLoadCallback loadCallback;
@@ -18,6 +19,22 @@ class AdmobShowCallback extends l {
     @Override
     public void a() {
         super.a();
+        if (loadCallback.launcher != null) {
+            if (loadCallback.shouldFinish) {
+                loadCallback.launcher.activity.startActivity(loadCallback.intent);
+                loadCallback.launcher.activity.finish();
+            } else {
+                loadCallback.launcher.activity.startActivity(loadCallback.intent);
+            }
+            AdConfig.adReady = false;
+            // cooldownSeconds must print as a whole number, or parseLong throws. For example, 30 becomes
+            // 30000 ms.
+            new Handler().postDelayed(
+                    new AdmobShowDelayReset(this),
+                    Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000
+            );
+            return;
+        }
         // Dismissed before finish() so the dialog is not left on a finishing activity.
         if (loadCallback.dialog != null && loadCallback.dialog.isShowing())
             loadCallback.dialog.dismiss();
@@ -27,17 +44,33 @@ class AdmobShowCallback extends l {
         } else {
             loadCallback.adManager.activity.startActivity(loadCallback.intent);
         }
-        // Cooldown: an interstitialInterval of 30 reopens the flag after 30 × 1000 = 30,000 ms.
+        // Cooldown: a cooldownSeconds of 30 reopens the flag after 30 × 1000 = 30,000 ms.
         // The value must print as a whole number, or parseLong throws.
         AdConfig.canShowInterstitial = false;
         // new Handler() binds to the calling thread's Looper, so that thread must have one.
-        new Handler().postDelayed(new DismissedResetTask(this), Long.parseLong(String.valueOf(AdConfig.interstitialInterval)) * 1000);
+        new Handler().postDelayed(new DismissedResetTask(this), Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
     }
 
     @Override
     public void b(com.google.android.gms.ads.a adError) {
         super.b(adError);
         String error = "onAdFailedToShowFullScreenContent: " + adError.c();
+        if (loadCallback.launcher != null) {
+            loadCallback.launcher.admobInterstitial = null;
+
+            if (loadCallback.shouldFinish) {
+                loadCallback.launcher.activity.startActivity(loadCallback.intent);
+                loadCallback.launcher.activity.finish();
+            } else {
+                loadCallback.launcher.activity.startActivity(loadCallback.intent);
+            }
+            AdConfig.adReady = false;
+            new Handler().postDelayed(
+                    new AdmobShowRestoreFlag(this),
+                    Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000
+            );
+            return;
+        }
         loadCallback.adManager.admobInterstitial = null;
         if (loadCallback.dialog != null && loadCallback.dialog.isShowing())
             loadCallback.dialog.dismiss();
@@ -48,7 +81,7 @@ class AdmobShowCallback extends l {
             loadCallback.adManager.activity.startActivity(loadCallback.intent);
         }
         AdConfig.canShowInterstitial = false;
-        new Handler().postDelayed(new FailedShowResetTask(this), Long.parseLong(String.valueOf(AdConfig.interstitialInterval)) * 1000);
+        new Handler().postDelayed(new FailedShowResetTask(this), Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
     }
 
     @Override
@@ -56,9 +89,16 @@ class AdmobShowCallback extends l {
         super.c();
     }
 
+    /**
+     * Drops the stored ad so it is not reused.
+     */
     @Override
     public void d() {
         super.d();
+        if (loadCallback.launcher != null) {
+            loadCallback.launcher.admobInterstitial = null;
+            return;
+        }
         loadCallback.adManager.admobInterstitial = null;
     }
 }

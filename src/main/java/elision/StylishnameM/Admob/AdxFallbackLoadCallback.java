@@ -3,7 +3,7 @@ package elision.StylishnameM.Admob;
 import com.google.android.gms.ads.m;
 
 /**
- * Second attempt on the admob path, using adxId. On error the intent starts at once, with no
+ * Second attempt on the admob path, using adxInterstitialId. On error the intent starts at once, with no
  * further retry.
  */
 class AdxFallbackLoadCallback extends com.google.android.gms.ads.c0.b_2 {

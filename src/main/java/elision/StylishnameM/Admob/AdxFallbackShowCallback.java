@@ -25,10 +25,10 @@ class AdxFallbackShowCallback extends l {
             parent.parent.launcher.activity.startActivity(parent.parent.intent);
         }
         AdConfig.adReady = false;
-        // Blocks ads for delaySeconds. For example, 15 gives 15000 ms.
+        // Blocks ads for cooldownSeconds. For example, 15 gives 15000 ms.
         new Handler().postDelayed(
                 new AdxFallbackDelayReset(this),
-                Long.parseLong(String.valueOf(AdConfig.delaySeconds)) * 1000
+                Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000
         );
     }
 
@@ -51,7 +51,7 @@ class AdxFallbackShowCallback extends l {
         AdConfig.adReady = false;
         new Handler().postDelayed(
                 new AdxFallbackRestoreFlag(this),
-                Long.parseLong(String.valueOf(AdConfig.delaySeconds)) * 1000
+                Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000
         );
     }
 

@@ -3,7 +3,7 @@ package elision.StylishnameM.Admob;
 import com.google.android.gms.ads.m;
 
 /**
- * Second attempt on the adx path, using admobId. On error, a third attempt follows through
+ * Second attempt on the adx path, using admobInterstitialId. On error, a third attempt follows through
  * Facebook Audience Network.
  */
 class AdxLoadFallbackCallback extends com.google.android.gms.ads.c0.b_2 {
@@ -14,7 +14,7 @@ class AdxLoadFallbackCallback extends com.google.android.gms.ads.c0.b_2 {
     }
 
     /**
-     * Loads a Facebook interstitial with facebookId. FacebookInterstitialListener then starts the
+     * Loads a Facebook interstitial with facebookInterstitialId. FacebookInterstitialListener then starts the
      * intent on dismiss or error.
      */
     @Override
@@ -26,7 +26,7 @@ class AdxLoadFallbackCallback extends com.google.android.gms.ads.c0.b_2 {
         com.facebook.ads.InterstitialAd facebookAd =
                 new com.facebook.ads.InterstitialAd(
                         parent.launcher.activity,
-                        AdConfig.facebookId);
+                        AdConfig.facebookInterstitialId);
 
         facebookAd.loadAd(
                 facebookAd.buildLoadAdConfig()

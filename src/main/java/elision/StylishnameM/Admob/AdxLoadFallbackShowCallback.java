@@ -25,10 +25,10 @@ class AdxLoadFallbackShowCallback extends l {
             parent.parent.launcher.activity.startActivity(parent.parent.intent);
         }
         AdConfig.adReady = false;
-        // For example, delaySeconds 10 gives 10000 ms before ads are allowed again.
+        // For example, cooldownSeconds 10 gives 10000 ms before ads are allowed again.
         new Handler().postDelayed(
                 new AdxFallbackShowDismissReset(this),
-                Long.parseLong(String.valueOf(AdConfig.delaySeconds)) * 1000
+                Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000
         );
     }
 
@@ -50,7 +50,7 @@ class AdxLoadFallbackShowCallback extends l {
         AdConfig.adReady = false;
         new Handler().postDelayed(
                 new AdxFallbackShowFailReset(this),
-                Long.parseLong(String.valueOf(AdConfig.delaySeconds)) * 1000
+                Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000
         );
     }
 

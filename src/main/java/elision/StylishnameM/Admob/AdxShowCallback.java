@@ -6,7 +6,8 @@ import com.google.android.gms.ads.l;
 
 /**
  * Handles display and failure of the ADX-first ad. Both paths close the dialog and start the
- * intent.
+ * intent. In AdGatedLauncher's chain, a() starts the intent and then blocks ads for
+ * cooldownSeconds.
  */
 class AdxShowCallback extends l {
     final AdxLoadCallback adxLoadCallback;
@@ -18,6 +19,19 @@ class AdxShowCallback extends l {
     @Override
     public void a() {
         super.a();
+        if (adxLoadCallback.launcher != null) {
+            if (adxLoadCallback.shouldFinish) {
+                adxLoadCallback.launcher.activity.startActivity(adxLoadCallback.intent);
+                adxLoadCallback.launcher.activity.finish();
+            } else {
+                adxLoadCallback.launcher.activity.startActivity(adxLoadCallback.intent);
+            }
+            AdConfig.adReady = false;
+            // For example, cooldownSeconds 20 gives 20000 ms.
+            new Handler().postDelayed(new AdxShowRestoreFlag(this),
+                    Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000L);
+            return;
+        }
         // Dismissed before finish() so the dialog is not left on a finishing activity.
         if (adxLoadCallback.dialog != null && adxLoadCallback.dialog.isShowing())
             adxLoadCallback.dialog.dismiss();
@@ -27,15 +41,19 @@ class AdxShowCallback extends l {
         } else {
             adxLoadCallback.adManager.activity.startActivity(adxLoadCallback.intent);
         }
-        // Cooldown of interstitialInterval seconds; for example, 20 gives 20,000 ms.
+        // Cooldown of cooldownSeconds seconds; for example, 20 gives 20,000 ms.
         AdConfig.canShowInterstitial = false;
-        new Handler().postDelayed(new AdxDismissResetTask(this), Long.parseLong(String.valueOf(AdConfig.interstitialInterval)) * 1000);
+        new Handler().postDelayed(new AdxDismissResetTask(this), Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
     }
 
     @Override
     public void b(com.google.android.gms.ads.a adError) {
         super.b(adError);
         String error = "onAdFailedToShowFullScreenContent: " + adError.c();
+        if (adxLoadCallback.launcher != null) {
+            adxLoadCallback.launcher.admobInterstitial = null;
+            return;
+        }
         // This path starts the intent but leaves canShowInterstitial unchanged.
         adxLoadCallback.adManager.admobInterstitial = null;
         if (adxLoadCallback.dialog != null && adxLoadCallback.dialog.isShowing())
@@ -56,6 +74,10 @@ class AdxShowCallback extends l {
     @Override
     public void d() {
         super.d();
+        if (adxLoadCallback.launcher != null) {
+            adxLoadCallback.launcher.admobInterstitial = null;
+            return;
+        }
         adxLoadCallback.adManager.admobInterstitial = null;
     }
 }

@@ -29,7 +29,7 @@ class FacebookFallbackShowCallback extends l {
         // Cooldown: an interval of 10 gives 10,000 ms before FacebookFallbackDismissResetTask
         // reopens the flag.
         AdConfig.canShowInterstitial = false;
-        new Handler().postDelayed(new FacebookFallbackDismissResetTask(this), Long.parseLong(String.valueOf(AdConfig.interstitialInterval)) * 1000);
+        new Handler().postDelayed(new FacebookFallbackDismissResetTask(this), Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
     }
 
     @Override
@@ -47,7 +47,7 @@ class FacebookFallbackShowCallback extends l {
             facebookFallbackLoadCallback.adxLoadCallback.adManager.activity.startActivity(facebookFallbackLoadCallback.adxLoadCallback.intent);
         }
         AdConfig.canShowInterstitial = false;
-        new Handler().postDelayed(new FacebookFallbackShowFailResetTask(this), Long.parseLong(String.valueOf(AdConfig.interstitialInterval)) * 1000);
+        new Handler().postDelayed(new FacebookFallbackShowFailResetTask(this), Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
 
     }
 

@@ -1,12 +1,17 @@
 package elision.StylishnameM.Support;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import cz.msebera.android.httpclient.Header;
+
 import java.io.UnsupportedEncodingException;
 
 public class RequestManager {
 
     private static RequestManager instance = null;
 
-    private e.d.a.a.a client = new e.d.a.a.a();
+    private AsyncHttpClient client = new AsyncHttpClient();
 
     private RequestManager() {
     }
@@ -24,17 +29,17 @@ public class RequestManager {
      * passes the raw bytes unchanged.
      */
     public void requestData(String url, final ResponseHandler responseHandler) {
-        client.n(5000);
-        client.e(url, new e.d.a.a.c_2() {
+        client.setTimeout(5000);
+        client.get(url, new AsyncHttpResponseHandler() {
             @Override
-            public void r(int statusCode, f.a.a.a.e_2[] headers, byte[] errorResponse, Throwable e) {
+            public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
                 responseHandler.onFailure(errorResponse);
                 String message = "onFailure status:" + statusCode + " response:" + errorResponse + "e:" + e;
             }
 
             // when the request succeeds
             @Override
-            public void w(int statusCode, f.a.a.a.e_2[] headers, byte[] response) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                 try {
                     // Every Java platform supports UTF-8, so the catch below should not run. If it
                     // did, responseHandler would get no callback.
@@ -46,11 +51,11 @@ public class RequestManager {
             }
 
             @Override
-            public void v() {
+            public void onStart() {
             }
 
             @Override
-            public void u(int retryNo) {
+            public void onRetry(int retryNo) {
 
             }
         });

@@ -12,5 +12,5 @@ public interface ResponseHandler {
     /**
      * response is the body already decoded as UTF-8.
      */
-    void onSuccess(int statusCode, f.a.a.a.e_2[] headers, String response);
+    void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String response);
 }

@@ -1,0 +1,19 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry): the switch that decides
+// whether loads fill, and the post that delivers every answer later on the main looper.
+package com.google.android.gms.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class StandIn {
+    /** Off by default: every load answers "No fill". Only a test sets this to true. */
+    public static boolean fill = false;
+
+    public static void post(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
+    }
+
+    public static m noFill() {
+        return new m("No fill");
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry): interstitial ad. Loads
+// answer later on the main looper, "No fill" unless StandIn.fill; showing reports showed, then
+// dismissed to the callback set when that post runs.
+package com.google.android.gms.ads.c0;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.StandIn;
+import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.l;
+
+public class a {
+    private l callback;
+
+    public static void a(Context context, String unitId, f_2 request, final b_2 loadCallback) {
+        StandIn.post(new Runnable() {
+            @Override
+            public void run() {
+                if (StandIn.fill) {
+                    loadCallback.b(new a());
+                } else {
+                    loadCallback.a(StandIn.noFill());
+                }
+            }
+        });
+    }
+
+    public void b(l callback) {
+        this.callback = callback;
+    }
+
+    public void d(Activity activity) {
+        StandIn.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.d();
+                callback.a();
+            }
+        });
+    }
+}

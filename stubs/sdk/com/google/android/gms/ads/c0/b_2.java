@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry): interstitial load callback.
+package com.google.android.gms.ads.c0;
+
+import com.google.android.gms.ads.m;
+
+public class b_2 {
+    public void a(m error) {
+    }
+
+    public void b(a ad) {
+    }
+}

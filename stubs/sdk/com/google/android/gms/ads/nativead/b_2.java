@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry): native ad with placeholder
+// text, and its loaded listener.
+package com.google.android.gms.ads.nativead;
+
+public class b_2 {
+    public String getHeadline() {
+        return "Ad";
+    }
+
+    public String getBody() {
+        return "Placeholder ad";
+    }
+
+    public interface c_2 {
+        void a(b_2 ad);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any registry): reward item under its
+// public name.
+package com.google.android.gms.ads.rewarded;
+
+public class RewardItem {
+}
