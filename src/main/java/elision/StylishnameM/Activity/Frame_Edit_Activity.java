@@ -137,7 +137,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
 
             @Override
             public void onSelect(StickerView stickerView) {
-                Frame_Edit_Activity.currentSticker.bringToFront();
+                stickerView.bringToFront();
                 if (Frame_Edit_Activity.currentSelectedItem != null)
                     Frame_Edit_Activity.currentSelectedItem.setInEdit(false);
                 Frame_Edit_Activity.currentSticker.setInEdit(false);
@@ -399,7 +399,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
 
             @Override
             public void onSelect(StickerView stickerView) {
-                Frame_Edit_Activity.currentSticker.bringToFront();
+                stickerView.bringToFront();
                 if (Frame_Edit_Activity.currentSelectedItem != null)
                     Frame_Edit_Activity.currentSelectedItem.setInEdit(false);
                 Frame_Edit_Activity.currentSticker.setInEdit(false);

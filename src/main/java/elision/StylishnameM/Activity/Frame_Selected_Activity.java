@@ -165,9 +165,9 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
 
             @Override
             public void onSelect(StickerView view) {
-                // The previous selection is brought to front, then edit state moves from it and
-                // from editListener to view.
-                selectedSticker.bringToFront();
+                // The tapped sticker is brought to front, then edit state moves from the previous
+                // selection and from editListener to view.
+                view.bringToFront();
                 if (editListener != null) {
                     editListener.setInEdit(false);
                 }
@@ -210,7 +210,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
 
             @Override
             public void onSelect(StickerView view) {
-                selectedSticker.bringToFront();
+                view.bringToFront();
                 if (editListener != null) {
                     editListener.setInEdit(false);
                 }

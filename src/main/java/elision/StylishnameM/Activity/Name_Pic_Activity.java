@@ -126,7 +126,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                 // Reads selectedSticker without a null check. Each sticker created here passes
                 // through selectSticker, which sets that field, before any select callback can
                 // run.
-                Name_Pic_Activity.selectedSticker.bringToFront();
+                stickerView2.bringToFront();
                 if (Name_Pic_Activity.selectedText != null) {
                     Name_Pic_Activity.selectedText.setInEdit(false);
                 }
@@ -163,7 +163,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
 
             @Override
             public void onSelect(StickerView stickerView2) {
-                Name_Pic_Activity.selectedSticker.bringToFront();
+                stickerView2.bringToFront();
                 if (Name_Pic_Activity.selectedText != null) {
                     Name_Pic_Activity.selectedText.setInEdit(false);
                 }
@@ -192,7 +192,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
         this.effectsLayout = (LinearLayout) findViewById(R.id.eff_viewLL);
         this.rootLayout = (RelativeLayout) findViewById(R.id.rl_main);
         this.galleryImage = (ImageView) findViewById(R.id.gal_here);
-        this.galleryImage.setImageBitmap(Category_Activity.pickedBitmap);
+        if (Category_Activity.pickedBitmap != null) this.galleryImage.setImageBitmap(Category_Activity.pickedBitmap);
         this.frameImage = (ImageView) findViewById(R.id.f_here);
         this.canvasLayout = (RelativeLayout) findViewById(R.id.relative);
         this.framesRecycler = (RecyclerView) findViewById(R.id.frames_view);
@@ -1007,7 +1007,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
             @Override
             public void onClick(View view) {
                 if (Name_Pic_Activity.this.galleryImage.getDrawable() == null) {
-                    Toast.makeText(Name_Pic_Activity.this, "Plase Select Image", 0).show();
+                    Toast.makeText(Name_Pic_Activity.this, "Please Select Image", 0).show();
                     return;
                 }
                 Name_Pic_Activity.this.brightnessSeek.setVisibility(8);
@@ -1058,7 +1058,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
             @Override
             public void onClick(View view) {
                 if (Name_Pic_Activity.this.galleryImage.getDrawable() == null) {
-                    Toast.makeText(Name_Pic_Activity.this, "Plase Select Image", 0).show();
+                    Toast.makeText(Name_Pic_Activity.this, "Please Select Image", 0).show();
                     return;
                 }
                 Name_Pic_Activity.this.effectsLayout.setVisibility(8);
