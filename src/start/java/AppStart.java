@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,10 +33,10 @@ import elision.StylishnameM.Admob.AdConfig;
  * Starts the app on its host, Robolectric: the launcher activity with the API replacement running
  * on this machine and the configuration setting pointed at it. It does the host's part (creates
  * the declared providers, idles the main looper as a device would, creates each activity the app
- * starts) and prints every screen that opens, with a PNG of it under target/screens.
+ * starts) and prints every screen that opens, with a PNG of it under target/screens where
+ * Robolectric's native graphics run (the pom turns them on for x86_64).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     @Test
     public void start() throws Exception {
@@ -64,6 +65,7 @@ public class AppStart {
         List<String> texts = new ArrayList<>();
         collectTexts(decor, texts);
         System.out.println("Screen " + number + ": " + screen.getClass().getSimpleName() + " " + texts);
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) return;
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         File dir = new File("target/screens");

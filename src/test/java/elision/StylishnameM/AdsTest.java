@@ -11,8 +11,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,9 +34,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import elision.StylishnameM.Activity.Category_Activity;
 import elision.StylishnameM.Activity.Frame_Edit_Activity;
+import elision.StylishnameM.Activity.Frame_Selected_Activity;
 import elision.StylishnameM.Activity.GetStartActivity;
 import elision.StylishnameM.Activity.MainActivity;
+import elision.StylishnameM.Activity.Name_Pic_Activity;
 import elision.StylishnameM.Admob.AdConfig;
 import elision.StylishnameM.Admob.AdGatedLauncher;
 import elision.StylishnameM.Admob.LoadingDialog;
@@ -142,6 +148,34 @@ public class AdsTest {
         assertEquals(View.GONE, lock.getVisibility());
         ImageView overlay = editor.findViewById(R.id.iv_Overlay);
         assertEquals((int) FrameCatalog.overlayIds[1], shadowOf(overlay.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void lockedStickerIsAddedToItsOwnEditorAfterTheRewardedAd() throws Exception {
+        StandIn.fill = true;
+        Robolectric.setupContentProvider(PicassoProvider.class, "elision.photocollagedeveloper.StylishNM2017.com.squareup.picasso");
+        Category_Activity.pickedBitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        int[][] ids = {{R.id.relative, R.id.sticker}, {R.id.savepage, R.id.emoji}, {R.id.save_here, R.id.emoji}};
+        for (String network : NETWORKS) {
+            AdConfig.adNetwork = network;
+            Activity[] editors = {Robolectric.buildActivity(Name_Pic_Activity.class).setup().get(),
+                    Robolectric.buildActivity(Frame_Selected_Activity.class, new Intent().putExtra("id", 0)).setup().get(),
+                    Robolectric.buildActivity(Frame_Edit_Activity.class).setup().get()};
+            for (int e = 0; e < editors.length; e++) {
+                ViewGroup canvas = editors[e].findViewById(ids[e][0]);
+                int layers = canvas.getChildCount(), recorded = Frame_Edit_Activity.layer1Items.size();
+                editors[e].findViewById(ids[e][1]).performClick();
+                Host.run(300);
+                Dialog stickers = ShadowDialog.getLatestDialog();
+                View lock = ((GridView) stickers.findViewById(R.id.gridStickerList)).getChildAt(1).findViewById(R.id.sticker_lock);
+                lock.performClick();
+                Host.run(300);
+                assertEquals(layers + 1, canvas.getChildCount());
+                assertEquals(View.GONE, lock.getVisibility());
+                assertFalse(stickers.isShowing());
+                assertEquals(recorded + 1, Frame_Edit_Activity.layer1Items.size());
+            }
+        }
     }
 
     private static void idle(long ms) {

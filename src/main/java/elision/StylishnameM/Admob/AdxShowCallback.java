@@ -52,6 +52,13 @@ class AdxShowCallback extends l {
         String error = "onAdFailedToShowFullScreenContent: " + adError.c();
         if (adxLoadCallback.launcher != null) {
             adxLoadCallback.launcher.admobInterstitial = null;
+            // AdGatedLauncher's every path ends in startActivity, a failed show too.
+            if (adxLoadCallback.shouldFinish) {
+                adxLoadCallback.launcher.activity.startActivity(adxLoadCallback.intent);
+                adxLoadCallback.launcher.activity.finish();
+            } else {
+                adxLoadCallback.launcher.activity.startActivity(adxLoadCallback.intent);
+            }
             return;
         }
         // This path starts the intent but leaves canShowInterstitial unchanged.
