@@ -11,7 +11,6 @@ import com.google.android.gms.ads.r;
 import elision.StylishnameM.Admob.LoadingDialog;
 import elision.StylishnameM.Support.FrameCatalog;
 
-import app.effects.model.StickerItem;
 import app.effects.sticker.StickerAdapter;
 
 /**
@@ -106,31 +105,7 @@ class AdmobLoadCallback extends b_2 {
         public void a() {
             owner.namePicActivity.addSticker(FrameCatalog.frameIds.get(owner.position).intValue());
             owner.namePicActivity.stickerDialog.dismiss();
-            if (Frame_Edit_Activity.currentLayer == 1) {
-                StickerItem item = new StickerItem();
-                item.setFrameIndex(owner.position);
-                Frame_Edit_Activity.layer1Items.add(item);
-            }
-            if (Frame_Edit_Activity.currentLayer == 2) {
-                StickerItem item = new StickerItem();
-                item.setFrameIndex(owner.position);
-                Frame_Edit_Activity.layer2Items.add(item);
-            }
-            if (Frame_Edit_Activity.currentLayer == 3) {
-                StickerItem item = new StickerItem();
-                item.setFrameIndex(owner.position);
-                Frame_Edit_Activity.layer3Items.add(item);
-            }
-            if (Frame_Edit_Activity.currentLayer == 4) {
-                StickerItem item = new StickerItem();
-                item.setFrameIndex(owner.position);
-                Frame_Edit_Activity.layer4Items.add(item);
-            }
-            if (Frame_Edit_Activity.currentLayer == 5) {
-                StickerItem item = new StickerItem();
-                item.setFrameIndex(owner.position);
-                Frame_Edit_Activity.layer5Items.add(item);
-            }
+            Frame_Edit_Activity.recordStickerItem(owner.position);
             StickerAdapter.stickerLayout.setVisibility(View.GONE);
             owner.loadingDialog.dismiss();
         }

@@ -7,7 +7,6 @@ import com.google.android.gms.ads.l;
 
 import elision.StylishnameM.Support.FrameCatalog;
 
-import app.effects.model.StickerItem;
 import app.effects.sticker.StickerAdapter;
 
 /**
@@ -40,7 +39,7 @@ class AdxContentCallback extends l {
             owner.activity.addStickerFromResource(FrameCatalog.frameIds.get(owner.position));
             owner.activity.stickerDialog.dismiss();
 
-            recordStickerItem(owner.position);
+            Frame_Edit_Activity.recordStickerItem(owner.position);
 
             // Hides the shared static list in StickerAdapter.
             StickerAdapter.stickerLayout.setVisibility(View.GONE);
@@ -51,39 +50,9 @@ class AdxContentCallback extends l {
         // from the list at request time.
         loader.activity.addImageSticker(FrameCatalog.frameIds.get(loader.index));
         Frame_Edit_Activity.stickerDialog.dismiss();
-        recordStickerItem(loader.index);
+        Frame_Edit_Activity.recordStickerItem(loader.index);
         StickerAdapter.stickerLayout.setVisibility(View.GONE);
         loader.loadingDialog.dismiss();
-    }
-
-    // Only currentLayer values 1 to 5 record anything. Any other value adds the sticker
-    // without a record.
-    private static void recordStickerItem(int index) {
-        if (Frame_Edit_Activity.currentLayer == 1) {
-            StickerItem stickerItem = new StickerItem();
-            stickerItem.setFrameIndex(index);
-            Frame_Edit_Activity.layer1Items.add(stickerItem);
-        }
-        if (Frame_Edit_Activity.currentLayer == 2) {
-            StickerItem stickerItem = new StickerItem();
-            stickerItem.setFrameIndex(index);
-            Frame_Edit_Activity.layer2Items.add(stickerItem);
-        }
-        if (Frame_Edit_Activity.currentLayer == 3) {
-            StickerItem stickerItem = new StickerItem();
-            stickerItem.setFrameIndex(index);
-            Frame_Edit_Activity.layer3Items.add(stickerItem);
-        }
-        if (Frame_Edit_Activity.currentLayer == 4) {
-            StickerItem stickerItem = new StickerItem();
-            stickerItem.setFrameIndex(index);
-            Frame_Edit_Activity.layer4Items.add(stickerItem);
-        }
-        if (Frame_Edit_Activity.currentLayer == 5) {
-            StickerItem stickerItem = new StickerItem();
-            stickerItem.setFrameIndex(index);
-            Frame_Edit_Activity.layer5Items.add(stickerItem);
-        }
     }
 
     /**

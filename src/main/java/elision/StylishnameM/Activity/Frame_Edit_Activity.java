@@ -97,6 +97,38 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
     public static ArrayList<StickerItem> layer5Items = new ArrayList<>();
 
     public static int currentLayer = 1;
+
+    /**
+     * Records a sticker position in the list of currentLayer. Only currentLayer values 1 to 5
+     * record anything; any other value adds the sticker without a record.
+     */
+    static void recordStickerItem(int index) {
+        if (currentLayer == 1) {
+            StickerItem stickerItem = new StickerItem();
+            stickerItem.setFrameIndex(index);
+            layer1Items.add(stickerItem);
+        }
+        if (currentLayer == 2) {
+            StickerItem stickerItem = new StickerItem();
+            stickerItem.setFrameIndex(index);
+            layer2Items.add(stickerItem);
+        }
+        if (currentLayer == 3) {
+            StickerItem stickerItem = new StickerItem();
+            stickerItem.setFrameIndex(index);
+            layer3Items.add(stickerItem);
+        }
+        if (currentLayer == 4) {
+            StickerItem stickerItem = new StickerItem();
+            stickerItem.setFrameIndex(index);
+            layer4Items.add(stickerItem);
+        }
+        if (currentLayer == 5) {
+            StickerItem stickerItem = new StickerItem();
+            stickerItem.setFrameIndex(index);
+            layer5Items.add(stickerItem);
+        }
+    }
     private ImageView frameSelected;
     /**
      * Positions in the frame strip index this array directly, so its order is the strip order.
