@@ -1,5 +1,6 @@
 package elision.StylishnameM;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.common.memory.PooledByteBuffer;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -23,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -105,6 +113,15 @@ public class GalleryTest {
         assertEquals(ImageFullScreen_Activity.class.getName(), open.getComponent().getClassName());
         assertEquals(api.prelink() + "art_03%20name.png", open.getStringExtra("Data"));
         Host.start(open);
+        // The full-screen image comes through the app's image pipeline with the served bytes.
+        DataSource<CloseableReference<PooledByteBuffer>> fetch = Fresco.getImagePipeline()
+                .fetchEncodedImage(ImageRequest.fromUri(open.getStringExtra("Data")), null);
+        for (long end = System.currentTimeMillis() + 5000; !fetch.isFinished() && System.currentTimeMillis() < end; ) Host.run(50);
+        assertTrue(fetch.hasResult());
+        PooledByteBuffer served = fetch.getResult().get();
+        byte[] bytes = new byte[served.size()];
+        served.read(0, bytes, 0, bytes.length);
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/api/data/images/art_03 name.png")), bytes);
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.layout).performClick();
         assertEquals(api.prelink() + "art_04.png", Host.nextStarted(1000).getStringExtra("Data"));
     }
