@@ -40,6 +40,7 @@ import elision.StylishnameM.Activity.Frame_Selected_Activity;
 import elision.StylishnameM.Activity.GetStartActivity;
 import elision.StylishnameM.Activity.MainActivity;
 import elision.StylishnameM.Activity.Name_Pic_Activity;
+import elision.StylishnameM.Activity.Text_Activity;
 import elision.StylishnameM.Admob.AdConfig;
 import elision.StylishnameM.Admob.AdGatedLauncher;
 import elision.StylishnameM.Admob.LoadingDialog;
@@ -176,6 +177,19 @@ public class AdsTest {
                 assertEquals(recorded + 1, Frame_Edit_Activity.layer1Items.size());
             }
         }
+    }
+
+    @Test
+    public void textScreenOpensWhenTheAdFailsToShow() throws Exception {
+        StandIn.fill = true;
+        StandIn.showFails = true;
+        AdConfig.adNetwork = "adx";
+        Category_Activity.pickedBitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        Activity editor = Robolectric.buildActivity(Name_Pic_Activity.class).setup().get();
+        editor.findViewById(R.id.text).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertEquals(Text_Activity.class.getName(), next());
+        assertFalse(loading.isShowing());
     }
 
     private static void idle(long ms) {

@@ -138,7 +138,7 @@ public class EditorsTest {
         assertEquals((int) FrameCatalog.overlayIds[2], resId(editor, R.id.iv_Overlay));
         click(editor, ids[5]);
         SeekBar bar = editor.findViewById(R.id.seek);
-        int[][] levels = {{100, 0x00FFFFFF}, {150, 0x7FFFFFFF}, {40, 0x99000000}};
+        int[][] levels = {{150, 0x7FFFFFFF}, {40, 0x99000000}, {100, 0x00FFFFFF}};
         for (int[] level : levels) {
             bar.setProgress(level[0]);
             PorterDuff.Mode mode = level[0] < 100 ? PorterDuff.Mode.SRC_ATOP : PorterDuff.Mode.SRC_OVER;
@@ -159,6 +159,13 @@ public class EditorsTest {
         shadowOf(editor).receiveResult(textIntent, shadowOf(text).getResultCode(), null);
         Host.run(300);
         assertEquals(layers + 2, canvas.getChildCount());
+        // A file where the folder belongs stops the write: the editor says so and stays open.
+        File folder = new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name));
+        assertTrue(folder.createNewFile());
+        click(editor, R.id.save);
+        assertEquals("Image Not Saved", ShadowToast.getTextOfLatestToast());
+        assertNull(Host.nextStarted(0));
+        assertTrue(folder.delete());
         click(editor, R.id.save);
         Intent share = started(Share_Page_Activity.class);
         File saved = new File(FrameCatalog.path);
@@ -167,6 +174,18 @@ public class EditorsTest {
         assertEquals(canvas.getWidth(), FrameCatalog.bitmap.getWidth());
         ImageView shown = Host.start(share).findViewById(R.id.saveimage);
         assertSame(FrameCatalog.bitmap, ((BitmapDrawable) shown.getDrawable()).getBitmap());
+    }
+
+    // Taps the button, then answers the picker it starts with a 40x30 PNG at uri.
+    private static Intent pick(Activity activity, int button, String uri) throws InterruptedException {
+        Uri photo = Uri.parse(uri);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(activity.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        click(activity, button);
+        Intent pick = Host.nextStarted(1000);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        return pick;
     }
 
     @Test
@@ -187,7 +206,7 @@ public class EditorsTest {
     }
 
     @Test
-    public void namePicAsksForAPhotoFirst() throws Exception {
+    public void namePicAsksForAPhotoFirstThenTakesAPickedOne() throws Exception {
         Category_Activity.pickedBitmap = null;
         Name_Pic_Activity editor = open(Name_Pic_Activity.class, null);
         int[] tools = {R.id.frames, R.id.sticker, R.id.text, R.id.effect, R.id.brightness, R.id.save};
@@ -198,19 +217,16 @@ public class EditorsTest {
         }
         assertNull(Host.nextStarted(0));
         assertNull(ShadowDialog.getLatestDialog());
+
+        // A photo from a provider that tells no file path is shown as it is.
+        pick(editor, R.id.start, "content://photos.example/7");
+        assertEquals(40, ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.gal_here)).getDrawable()).getBitmap().getWidth());
     }
 
     @Test
     public void categoryOpensEachEditor() throws Exception {
         Category_Activity category = open(Category_Activity.class, null);
-        Uri photo = Uri.parse("content://media/external/images/media/7");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        shadowOf(category.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
-        click(category, R.id.btn_pick);
-        Intent pick = Host.nextStarted(1000);
-        assertEquals("image/*", pick.getType());
-        shadowOf(category).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals("image/*", pick(category, R.id.btn_pick, "content://media/external/images/media/7").getType());
         started(Name_Pic_Activity.class);
         assertEquals(40, Category_Activity.pickedBitmap.getWidth());
         tapItem(category, R.id.rv_frames, 4);

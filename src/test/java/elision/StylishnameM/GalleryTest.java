@@ -45,6 +45,7 @@ public class GalleryTest {
     private HttpServer gate;
     private final CountDownLatch up = new CountDownLatch(1);
     private final AtomicInteger requests = new AtomicInteger();
+    private final AtomicInteger failing = new AtomicInteger();
 
     @Before
     public void setUp() throws Exception {
@@ -55,7 +56,13 @@ public class GalleryTest {
         gate.createContext("/list", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                requests.incrementAndGet();
+                if (requests.incrementAndGet() == failing.get()) {
+                    byte[] body = "Server Error".getBytes();
+                    exchange.sendResponseHeaders(500, body.length);
+                    exchange.getResponseBody().write(body);
+                    exchange.close();
+                    return;
+                }
                 try {
                     up.await();
                 } catch (InterruptedException e) {
@@ -124,6 +131,23 @@ public class GalleryTest {
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/api/data/images/art_03 name.png")), bytes);
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.layout).performClick();
         assertEquals(api.prelink() + "art_04.png", Host.nextStarted(1000).getStringExtra("Data"));
+    }
+
+    @Test
+    public void failedPageWithAnErrorBodyShowsRetryAndRetryLoadsThatPage() throws Exception {
+        up.countDown();
+        // The second request, for page 2, answers a server error.
+        failing.set(2);
+        ImageGrid_Activity grid = Robolectric.buildActivity(ImageGrid_Activity.class).setup().get();
+        View retry = grid.findViewById(R.id.tryagain);
+        for (long end = System.currentTimeMillis() + 10000; retry.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end; ) Host.run(100);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertEquals(6, ImageGrid_Activity.imageList.size());
+
+        retry.performClick();
+        waitForSize(12);
+        assertEquals(3, requests.get());
+        for (int i = 0; i < 12; i++) assertTrue(ImageGrid_Activity.imageList.get(i).getImageUrl().startsWith(String.format("art_%02d", i + 1)));
     }
 
     @Test

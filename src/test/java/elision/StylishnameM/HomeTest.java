@@ -104,8 +104,9 @@ public class HomeTest {
     }
 
     @Test
-    public void permissionsAskedAgainAfterEachDenialUntilGranted() throws Exception {
+    public void permissionsAskedAgainAfterEachDenialUntilGrantedOrFinal() throws Exception {
         shadowOf(app).denyPermissions(STORAGE);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(READ_EXTERNAL_STORAGE, true);
         // A check that reported a denial itself would recurse here without end.
         MainActivity home = home();
         Activity ask = Host.start(next());
@@ -118,6 +119,13 @@ public class HomeTest {
         ask.onRequestPermissionsResult(1, STORAGE, new int[]{0, 0});
         assertNull(next());
         assertEquals(1, ShadowToast.shownToastCount());
+        // Once the system asks no more (a final denial, or storage never granted), nor does the app.
+        shadowOf(app).denyPermissions(STORAGE);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(READ_EXTERNAL_STORAGE, false);
+        home.requestAllPermissions();
+        Host.start(next()).onRequestPermissionsResult(1, STORAGE, new int[]{-1, -1});
+        assertNull(next());
+        assertEquals(2, ShadowToast.shownToastCount());
 
         PermissionsRequest write = shadowOf(home).getLastRequestedPermission();
         home.onRequestPermissionsResult(write.requestCode, write.requestedPermissions, new int[]{-1});

@@ -56,5 +56,6 @@ public final class Host {
         AdConfig.adAllowed = true;
         AdConfig.canShowAd = true;
         com.google.android.gms.ads.StandIn.fill = false;
+        com.google.android.gms.ads.StandIn.showFails = false;
     }
 }

@@ -51,7 +51,12 @@ public class SplashTest {
     }
 
     @Test
-    public void unreachableConfigurationStillOpensGetStart() throws Exception {
+    public void unreadableOrUnreachableConfigurationStillOpensGetStart() throws Exception {
+        // The image list is JSON without the configuration's keys.
+        AdConfig.configUrl = api.listUrl();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(GetStartActivity.class.getName(), Host.nextStarted(10000).getComponent().getClassName());
+
         AdConfig.configUrl = api.configUrl();
         api.stop();
         Robolectric.buildActivity(SplashActivity.class).setup();

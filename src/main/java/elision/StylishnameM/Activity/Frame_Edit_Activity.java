@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,7 +76,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
     private static FrameLayout save_layout;
     /**
      * At most one sticker is in edit mode at a time, and this field holds it. It is null until the
-     * first sticker is added.
+     * first sticker is added, and again once the screen is destroyed.
      */
     public static StickerView currentSticker;
     public static SelectableItem currentSelectedItem;
@@ -201,7 +202,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
         Bitmap capturedLayout = captureLayout(save_layout);
         // Kept in a static field so the image outlives this method.
         FrameCatalog.bitmap = capturedLayout;
-        saveBitmap(capturedLayout);
+        if (!saveBitmap(capturedLayout)) return;
         Intent i = new Intent(Frame_Edit_Activity.this, Share_Page_Activity.class);
 
         AdManager adManager = new AdManager(this);
@@ -239,32 +240,31 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
 
     /**
      * Writes to the app-name folder in external storage as yyyyMMdd_HHmmss.jpg at quality 100. Two
-     * saves within the same second get the same name, and the second overwrites the first. Any
-     * failure is only printed, so callers get no signal.
+     * saves within the same second get the same name, and the second overwrites the first. A
+     * failure is printed and shown, and the method returns false.
      */
-    private void saveBitmap(Bitmap bitmap) {
+    private boolean saveBitmap(Bitmap bitmap) {
         File path = Environment.getExternalStorageDirectory();
         File dir = new File(path.getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
         dir.mkdirs();
         String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
         File outFile = new File(dir, fileName);
         outFile.renameTo(outFile);
-        String media_path = "file://" + path.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + fileName;
         // Set before the write, so it still names the target file even if writing fails.
         FrameCatalog.path = (path.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + fileName);
-        OutputStream fos;
-        try {
-            fos = new FileOutputStream(outFile);
+        try (OutputStream fos = new FileOutputStream(outFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
             // Asks the media scanner to index the new file so it appears in gallery apps.
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(media_path))));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outFile)));
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Image Not Saved", Toast.LENGTH_SHORT).show();
+            return false;
         }
-
+        return true;
     }
 
     // Above 100 the frame is lightened with white, below 100 it is darkened with black
@@ -570,8 +570,8 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
         });
 
         // This is set before the listener is attached, so no filter is applied until the bar is
-        // moved, even though brightnessFilter(125) would lighten the frame.
-        brightnessSeek.setProgress(125);
+        // moved; brightnessFilter(100) leaves the frame unchanged too.
+        brightnessSeek.setProgress(100);
         brightnessSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progressValue, boolean fromUser) {
                 String s = " " + progressValue;
@@ -1228,5 +1228,14 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
         }, this);
     }
 
-
+    /**
+     * Lets go of this screen's stickers. save_layout and stickerDialog stay set, because ad
+     * callbacks that answer late still reach them.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        addedViews.clear();
+        currentSticker = null;
+    }
 }

@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -240,7 +241,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
         android.graphics.Bitmap bitmap = captureLayout(saveLayout);
         // Stored in FrameCatalog.bitmap before Share_Page_Activity starts.
         FrameCatalog.bitmap = bitmap;
-        saveBitmapToGallery(bitmap);
+        if (!saveBitmapToGallery(bitmap)) return;
         AdManager adManager = new AdManager(this);
         Intent intent = new Intent(this, Share_Page_Activity.class);
         adManager.launchWithAds(intent, false);
@@ -273,10 +274,9 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
 
     /**
      * Writes a quality-100 JPEG into an app_name folder on external storage and asks the media
-     * scanner to index it. Any exception is only printed, so callers carry on as if the save had
-     * worked.
+     * scanner to index it. Any exception is printed and shown, and the method returns false.
      */
-    private void saveBitmapToGallery(android.graphics.Bitmap bitmap) {
+    private boolean saveBitmapToGallery(android.graphics.Bitmap bitmap) {
         File sdCardDirectory = Environment.getExternalStorageDirectory();
         File image = new File(sdCardDirectory.getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
         image.mkdirs();
@@ -288,15 +288,17 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
         file.renameTo(file);
         // Set before the write, so FrameCatalog.path names the file even when writing fails.
         FrameCatalog.path = sdCardDirectory.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + fileName;
-        try {
-            OutputStream fOut = new FileOutputStream(file);
+        try (OutputStream fOut = new FileOutputStream(file)) {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
             fOut.close();
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Image Not Saved", Toast.LENGTH_SHORT).show();
+            return false;
         }
+        return true;
     }
 
     /**
@@ -1011,7 +1013,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
         });
         // The listener is attached afterwards, so this start value does not tint the frame until
         // the bar moves.
-        brightnessSeek.setProgress(125);
+        brightnessSeek.setProgress(100);
         brightnessSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

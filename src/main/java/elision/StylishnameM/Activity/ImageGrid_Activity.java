@@ -138,22 +138,22 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                     @Override
                     public void onFailure(byte[] responseBody) {
 
-                        // Only a null body shows the retry button. Any other failure leaves the
-                        // loader and the list as they are.
-                        if (responseBody == null) {
-                            progressLayout.setVisibility(View.GONE);
-                            retryButton.setVisibility(View.VISIBLE);
-                            retryButton.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    retryButton.setVisibility(View.GONE);
-                                    // Retry always reloads baseUrl, the first page, not the page
-                                    // that failed.
-                                    loadImages(ImageGrid_Activity.this.baseUrl);
-                                }
-                            });
-
+                        // Any failure, with or without a body, hides the loader, takes the
+                        // load-more null entry back out and shows the retry button.
+                        if (imageList.size() > 0) {
+                            imageList.remove(imageList.size() - 1);
+                            adapter.refreshItems();
                         }
+                        progressLayout.setVisibility(View.GONE);
+                        retryButton.setVisibility(View.VISIBLE);
+                        retryButton.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                retryButton.setVisibility(View.GONE);
+                                // Retry reloads the page that failed.
+                                loadImages(baseUrl);
+                            }
+                        });
 
                     }
 

@@ -100,8 +100,9 @@ public class MainActivity extends AppCompatActivity {
         alertDialog.show();
     }
     /**
-     * Checks read and write storage through the Permissions library. Each denial calls this method
-     * again, so the prompt returns until both are granted.
+     * Checks read and write storage through the Permissions library. A denial calls this method
+     * again while the system may still ask, so the prompt returns until both are granted or the
+     * denial is final.
      */
     public void requestAllPermissions() {
         String[] permissions = new String[]{
@@ -122,7 +123,8 @@ public class MainActivity extends AppCompatActivity {
                 super.onDenied(context, deniedPermissions);
                 // The re-check is issued before the toast, so the toast shows over the new
                 // request.
-                requestAllPermissions();
+                if (ActivityCompat.shouldShowRequestPermissionRationale(MainActivity.this, deniedPermissions.get(0)))
+                    requestAllPermissions();
                 Toast.makeText(context, "Please Allow Permission", Toast.LENGTH_SHORT).show();
             }
 

@@ -171,10 +171,10 @@ public class MyCreation_Activity extends AppCompatActivity implements CreationAd
         alertDialog.setMessage("Are you sure you want delete this?");
         alertDialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                // The list entry is removed even when the file is missing or delete returns false.
+                // The list entry is removed when the file is gone, and kept when delete fails.
                 File file = new File(imagePaths.get(position));
-                if (file.exists()) {
-                    file.delete();
+                if (file.exists() && !file.delete()) {
+                    return;
                 }
                 imagePaths.remove(position);
                 galleryAdapter.refresh();

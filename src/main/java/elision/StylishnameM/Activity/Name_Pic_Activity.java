@@ -70,7 +70,7 @@ import java.util.Date;
  * Editor screen for one picked photo, with a frame, an overlay effect, brightness, image stickers
  * and text stickers, all stacked inside canvasLayout. Saving renders canvasLayout as it is drawn
  * at that moment. Because selectedSticker and selectedText are static, they are shared by every
- * instance of this screen and outlive it.
+ * instance of this screen; onDestroy lets go of the sticker.
  */
 public class Name_Pic_Activity extends Activity implements StickerClickListener, StickerRequestListener {
     /**
@@ -208,7 +208,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
     private void shareImage() {
         Bitmap layoutToBitmap = layoutToBitmap(this.canvasLayout);
         elision.StylishnameM.Support.FrameCatalog.bitmap = layoutToBitmap;
-        saveBitmap(layoutToBitmap);
+        if (!saveBitmap(layoutToBitmap)) return;
         Intent intent = new Intent(this, Share_Page_Activity.class);
         new AdManager(this).launchWithAds(intent, false);
     }
@@ -254,8 +254,9 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
     // Applies the EXIF orientation of the file at the given path to the bitmap.
     public static Bitmap rotateBitmapByExif(Bitmap bitmap, String str) throws IOException {
         // A missing Orientation tag reads as 1, which returns the input unchanged. Values 5 and 7
-        // and any unknown value also come back unchanged. An unreadable path makes ExifInterface
-        // throw IOException to the caller.
+        // and any unknown value also come back unchanged, as does an unknown (null) path. An
+        // unreadable path makes ExifInterface throw IOException to the caller.
+        if (str == null) return bitmap;
         ExifInterface exifInterface = new ExifInterface(str);
         int attributeInt = exifInterface.getAttributeInt("Orientation", 1);
         // EXIF values: 2 mirrors horizontally, 3 rotates 180, 4 mirrors vertically, 6 rotates 90
@@ -287,30 +288,32 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
 
     /**
      * Writes a JPEG at quality 100 to <external storage>/<app_name>/yyyyMMdd_HHmmss.jpg. Two saves
-     * within the same second get the same name, and the second overwrites the first.
+     * within the same second get the same name, and the second overwrites the first. Returns false
+     * when the write fails.
      */
-    private void saveBitmap(Bitmap bitmap) {
+    private boolean saveBitmap(Bitmap bitmap) {
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         File file = new File(externalStorageDirectory.getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
         file.mkdirs();
         String str = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
         File file2 = new File(file, str);
         file2.renameTo(file2);
-        String str2 = "file://" + externalStorageDirectory.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + str;
         // Set before the write is attempted, so it holds this path even when writing fails. A
-        // failure is only printed, and the share screen still opens.
+        // failure is printed and shown, and the share screen does not open.
         elision.StylishnameM.Support.FrameCatalog.path = externalStorageDirectory.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + str;
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
             // The media scanner broadcast makes the new file show up in gallery apps without
             // waiting for a full rescan.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(str2))));
+            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Image Not Saved", 0).show();
+            return false;
         }
+        return true;
     }
 
     // Progress above 100 lightens the image with white, below 100 darkens it with black.
@@ -776,6 +779,17 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                     super.b(adError);
                                     String str = "onAdFailedToShowFullScreenContent: " + adError.c();
                                     Name_Pic_Activity.this.rewardedAd = null;
+                                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                                        loadingDialog.dismiss();
+                                    }
+                                    Name_Pic_Activity.this.startActivityForResult(new Intent(Name_Pic_Activity.this, Text_Activity.class), 1111);
+                                    AdConfig.cooldownPassed = false;
+                                    new Handler().postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            AdConfig.cooldownPassed = true;
+                                        }
+                                    }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
                                 }
 
                                 @Override
@@ -804,8 +818,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
 
     /**
      * Queries the "_data" column (MediaStore.MediaColumns.DATA) for the first row. Returns null
-     * when the provider gives no cursor. getColumnIndexOrThrow throws IllegalArgumentException
-     * when the provider has no such column.
+     * when the provider gives no cursor, has no such column or no row.
      */
     public String getRealPathFromUri(Uri uri) {
         String[] strArr = {"_data"};
@@ -813,9 +826,8 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
         if (query == null) {
             return null;
         }
-        int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
-        query.moveToFirst();
-        String string = query.getString(columnIndexOrThrow);
+        int columnIndex = query.getColumnIndex("_data");
+        String string = columnIndex >= 0 && query.moveToFirst() ? query.getString(columnIndex) : null;
         query.close();
         return string;
     }
@@ -870,7 +882,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         // 1212 is the photo picker started from the start button, and -1 is RESULT_OK. If the
-        // stream cannot be opened, inputStream stays null and decodeStream returns null.
+        // stream cannot be opened, the photo shown stays as it was.
         if (i == 1212 && i2 == -1 && intent != null) {
             Uri data = intent.getData();
             InputStream inputStream = null;
@@ -879,10 +891,12 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
+            if (inputStream == null) return;
             Bitmap decodeStream = BitmapFactory.decodeStream(inputStream);
             try {
-                // If EXIF reading throws IOException, selectedBitmap keeps its previous value, and
-                // that older bitmap is shown below.
+                inputStream.close();
+                // If closing or EXIF reading throws IOException, selectedBitmap keeps its previous
+                // value, and that older bitmap is shown below.
                 this.selectedBitmap = rotateBitmapByExif(decodeStream, getRealPathFromUri(data));
             } catch (IOException e2) {
                 e2.printStackTrace();
@@ -1021,7 +1035,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
         });
         // Set before the listener is attached, so no filter is applied to the photo until the bar
         // is moved.
-        this.brightnessSeek.setProgress(125);
+        this.brightnessSeek.setProgress(100);
         this.brightnessSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
@@ -1102,5 +1116,11 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                 Name_Pic_Activity.this.deselectSticker();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        selectedSticker = null;
     }
 }

@@ -47,8 +47,7 @@ public class SplashActivity extends AppCompatActivity {
                             JSONArray arr = new JSONArray(dataString);
 
                             // getString throws when a key is missing. The fields before it stay
-                            // set, and the catch at 644 only prints, so no launch is scheduled on
-                            // that path.
+                            // set, and the catch below only prints.
                             AdConfig.adNetwork = arr.getJSONObject(0).getString("Adflag");
                             AdConfig.admobInterstitialId = arr.getJSONObject(0).getString("admob-full");
                             AdConfig.admobNativeUnitId = arr.getJSONObject(0).getString("admob-native");
@@ -84,17 +83,17 @@ public class SplashActivity extends AppCompatActivity {
 
                             ImageGrid_Activity.apiUrl = "https://api.example/api/public/images/stylish";
 
-                            // Continues after a 1000 ms delay through AdGatedLauncher.
-                            new Handler().postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    new AdGatedLauncher(SplashActivity.this).launch(new Intent(SplashActivity.this, GetStartActivity.class), false);
-                                }
-                            }, 1000);
-
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        // Continues after a 1000 ms delay through AdGatedLauncher, also when the
+                        // response could not be read.
+                        new Handler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                new AdGatedLauncher(SplashActivity.this).launch(new Intent(SplashActivity.this, GetStartActivity.class), false);
+                            }
+                        }, 1000);
                     }
                 },
                 new Response.ErrorListener() {

@@ -8,6 +8,8 @@ import android.os.Looper;
 public class StandIn {
     /** Off by default: every load answers "No fill". Only a test sets this to true. */
     public static boolean fill = false;
+    /** Off by default: a loaded interstitial shows. Only a test sets this to true; then it fails to. */
+    public static boolean showFails = false;
 
     public static void post(Runnable answer) {
         new Handler(Looper.getMainLooper()).post(answer);

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): interstitial ad. Loads
 // answer later on the main looper, "No fill" unless StandIn.fill; showing reports showed, then
-// dismissed to the callback set when that post runs.
+// dismissed (or, with StandIn.showFails, a failure to show) to the callback set when that post runs.
 package com.google.android.gms.ads.c0;
 
 import android.app.Activity;
@@ -34,6 +34,10 @@ public class a {
         StandIn.post(new Runnable() {
             @Override
             public void run() {
+                if (StandIn.showFails) {
+                    callback.b(new com.google.android.gms.ads.a("Ad failed to show"));
+                    return;
+                }
                 callback.d();
                 callback.a();
             }
