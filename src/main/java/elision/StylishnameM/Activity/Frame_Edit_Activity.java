@@ -36,6 +36,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.c0.a;
 import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.m;
@@ -666,7 +667,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
      */
     private void showAdxAd() {
         final LoadingDialog loadingDialog;
-        final com.google.android.gms.ads.f_2 admobRequest;
+        final AdRequest admobRequest;
 
         if (isNetworkAvailable()) {
             if (AdConfig.adEnabled.equalsIgnoreCase("on")) {
@@ -674,7 +675,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
 
                     // The same request object is reused for the first load and for the fallback
                     // load.
-                    admobRequest = new com.google.android.gms.ads.f_2.a().c();
+                    admobRequest = new AdRequest.Builder().build();
                     loadingDialog = new LoadingDialog(this, "Showing Ad...");
                     // Not cancelable, so the user waits on this dialog until one of the callbacks
                     // dismisses it.
@@ -964,13 +965,13 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
      */
     private void showAdmobAd() {
         final LoadingDialog loadingDialog;
-        final com.google.android.gms.ads.f_2 admobRequest;
+        final AdRequest admobRequest;
 
         if (isNetworkAvailable()) {
             if (AdConfig.adEnabled.equalsIgnoreCase("on")) {
                 if (AdConfig.canShowAd) {
 
-                    admobRequest = new com.google.android.gms.ads.f_2.a().c();
+                    admobRequest = new AdRequest.Builder().build();
                     loadingDialog = new LoadingDialog(this, "Showing Ad...");
                     loadingDialog.setCancelable(false);
                     loadingDialog.show();
@@ -1191,7 +1192,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
             loadingDialog.show();
 
             com.google.android.gms.ads.g0.a.a(this, AdConfig.admobRewardedId,
-                    new com.google.android.gms.ads.f_2.a().c(), new AdmobLoader(this,
+                    new AdRequest.Builder().build(), new AdmobLoader(this,
                             loadingDialog, frameId));
 
 
@@ -1202,7 +1203,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
             loadingDialog.show();
 
             com.google.android.gms.ads.g0.a.a(this, AdConfig.adxRewardedInterstitialId,
-                    new com.google.android.gms.ads.f_2.a().c(), new AdxLoader(this,
+                    new AdRequest.Builder().build(), new AdxLoader(this,
                             loadingDialog, frameId));
 
         } else {

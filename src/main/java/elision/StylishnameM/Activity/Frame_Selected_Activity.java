@@ -39,6 +39,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.m;
 
@@ -471,7 +472,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
             if (AdConfig.adEnabled.equalsIgnoreCase("on")) {
                 // adAllowed is false during the cooldown that follows a shown ad.
                 if (AdConfig.adAllowed) {
-                    final com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
+                    final AdRequest adRequest = new AdRequest.Builder().build();
                     final LoadingDialog loadingDialog = new LoadingDialog(this, "Showing Ad...");
                     loadingDialog.setCancelable(false);
                     // Not cancelable, so it stays up until one of the handlers below dismisses it.
@@ -639,7 +640,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
         if (isNetworkAvailable()) {
             if (AdConfig.adEnabled.equalsIgnoreCase("on")) {
                 if (AdConfig.adAllowed) {
-                    final com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
+                    final AdRequest adRequest = new AdRequest.Builder().build();
                     final LoadingDialog loadingDialog = new LoadingDialog(this, "Showing Ad...");
                     loadingDialog.setCancelable(false);
                     loadingDialog.show();
@@ -861,13 +862,13 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
             loadingDialog.setCancelable(false);
             loadingDialog.show();
             com.google.android.gms.ads.g0.a.a(
-                    this, AdConfig.admobRewardedId, new com.google.android.gms.ads.f_2.a().c(), new AdmobLoadCallback(Frame_Selected_Activity.this, loadingDialog, position));
+                    this, AdConfig.admobRewardedId, new AdRequest.Builder().build(), new AdmobLoadCallback(Frame_Selected_Activity.this, loadingDialog, position));
         } else if (AdConfig.adNetwork.equalsIgnoreCase("adx")) {
             final LoadingDialog loadingDialog = new LoadingDialog(this, "Showing Ad...");
             loadingDialog.setCancelable(false);
             loadingDialog.show();
             com.google.android.gms.ads.g0.a.a(
-                    this, AdConfig.adxRewardedInterstitialId, new com.google.android.gms.ads.f_2.a().c(), new AdxLoadCallback(Frame_Selected_Activity.this, loadingDialog, position));
+                    this, AdConfig.adxRewardedInterstitialId, new AdRequest.Builder().build(), new AdxLoadCallback(Frame_Selected_Activity.this, loadingDialog, position));
         } else {
             addStickerFromResource(FrameCatalog.frameIds.get(position));
             stickerDialog.dismiss();

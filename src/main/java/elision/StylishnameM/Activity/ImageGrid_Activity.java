@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdRequest;
 
 import app.effects.model.ImageItem;
 import app.effects.store.ImageListStore;
@@ -268,7 +269,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
             loadingDialog.show();
 
             com.google.android.gms.ads.g0.a.a(this, AdConfig.admobInterstitialId,
-                    new com.google.android.gms.ads.f_2.a().c(),
+                    new AdRequest.Builder().build(),
                     new com.google.android.gms.ads.g0.b_2() {
                         @Override
                         public void b(com.google.android.gms.ads.g0.a interstitialAd) {
@@ -363,7 +364,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
             loadingDialog.show();
 
             com.google.android.gms.ads.g0.a.a(this, AdConfig.adxInterstitialId,
-                    new com.google.android.gms.ads.f_2.a().c(),
+                    new AdRequest.Builder().build(),
                     new com.google.android.gms.ads.g0.b_2() {
                         @Override
                         public void b(com.google.android.gms.ads.g0.a interstitialAd) {

@@ -38,6 +38,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.m;
 
@@ -479,7 +480,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
         if (isNetworkAvailable()) {
             if (AdConfig.adEnabled.equalsIgnoreCase("on")) {
                 if (AdConfig.cooldownPassed) {
-                    final com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
+                    final AdRequest adRequest = new AdRequest.Builder().build();
                     final LoadingDialog loadingDialog = new LoadingDialog(this, "Showing Ad...");
                     // Not cancelable, so the user cannot leave while the load is pending. Every
                     // branch that ends the flow dismisses it.
@@ -636,7 +637,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
         if (isNetworkAvailable()) {
             if (AdConfig.adEnabled.equalsIgnoreCase("on")) {
                 if (AdConfig.cooldownPassed) {
-                    final com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
+                    final AdRequest adRequest = new AdRequest.Builder().build();
                     final LoadingDialog loadingDialog = new LoadingDialog(this, "Showing Ad...");
                     loadingDialog.setCancelable(false);
                     loadingDialog.show();
@@ -863,14 +864,14 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
             LoadingDialog loadingDialog = new LoadingDialog(this, "Showing Ad...");
             loadingDialog.setCancelable(false);
             loadingDialog.show();
-            com.google.android.gms.ads.g0.a.a(this, AdConfig.admobRewardedId, new com.google.android.gms.ads.f_2.a().c(), new AdmobLoadCallback(this, loadingDialog, i));
+            com.google.android.gms.ads.g0.a.a(this, AdConfig.admobRewardedId, new AdRequest.Builder().build(), new AdmobLoadCallback(this, loadingDialog, i));
             return;
         }
         if (AdConfig.adNetwork.equalsIgnoreCase("adx")) {
             LoadingDialog loadingDialog2 = new LoadingDialog(this, "Showing Ad...");
             loadingDialog2.setCancelable(false);
             loadingDialog2.show();
-            com.google.android.gms.ads.g0.a.a(this, AdConfig.adxRewardedInterstitialId, new com.google.android.gms.ads.f_2.a().c(), new AdxLoadCallback(this, loadingDialog2, i));
+            com.google.android.gms.ads.g0.a.a(this, AdConfig.adxRewardedInterstitialId, new AdRequest.Builder().build(), new AdxLoadCallback(this, loadingDialog2, i));
             return;
         }
         addSticker(FrameCatalog.frameIds.get(i).intValue());

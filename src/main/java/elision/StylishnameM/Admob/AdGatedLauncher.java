@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Starts the given intent, optionally after an ad flow chosen by AdConfig.adNetwork. Every path ends
@@ -30,7 +31,7 @@ public class AdGatedLauncher {
                 if (AdConfig.adReady) {
                     // This request object is handed to the callback so the retry with adxInterstitialId reuses
                     // it.
-                    com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     com.google.android.gms.ads.c0.a.a(
                             activity,
                             AdConfig.admobInterstitialId,
@@ -64,7 +65,7 @@ public class AdGatedLauncher {
         if (this.isNetworkConnected()) {
             if (AdConfig.adEnabled.equalsIgnoreCase("on")) {
                 if (AdConfig.adReady) {
-                    com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     com.google.android.gms.ads.c0.a.a(
                             activity,
                             AdConfig.adxInterstitialId,

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.g_2;
 import com.google.android.gms.ads.i_2;
 
@@ -64,7 +65,7 @@ public class AdHelper {
                 // below swallows it, and no banner is shown.
                 mAdView.setAdSize(getAdSize(context));
                 mAdView.setAdUnitId(AdConfig.admobBannerUnitId);
-                com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView.b(adRequest);
                 mAdView.setAdListener(new AdmobAdaptiveBannerListener(AdHelper.this,vg,mAdView));
             } catch (Exception e) {
@@ -103,7 +104,7 @@ public class AdHelper {
                 // then falls back to a local image.
                 builder.e(new AdmobNativeListener(AdHelper.this,vg));
                 com.google.android.gms.ads.e_2 adLoader=builder.a();
-                com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 adLoader.a(adRequest);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -120,7 +121,7 @@ public class AdHelper {
                 i_2 mAdView = new i_2(context);
                 mAdView.setAdSize(getAdSize(context));
                 mAdView.setAdUnitId(AdConfig.adxBannerUnitId);
-                com.google.android.gms.ads.f_2 adRequest=new com.google.android.gms.ads.f_2.a().c();
+                AdRequest adRequest=new AdRequest.Builder().build();
                 mAdView.b(adRequest);
                 mAdView.setAdListener(new AdxAdaptiveBannerListener(AdHelper.this,vg,mAdView));
             } catch (Exception e) {
@@ -154,7 +155,7 @@ public class AdHelper {
                 });
                 builder.e(new AdxNativeListener(AdHelper.this,vg));
                 com.google.android.gms.ads.e_2 adLoader=builder.a();
-                com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 adLoader.a(adRequest);
             } catch (Exception e) {
                 e.printStackTrace();

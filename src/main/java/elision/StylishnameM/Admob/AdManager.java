@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Shows an interstitial before starting an activity. Every path ends by starting the given intent,
@@ -32,7 +33,7 @@ public class AdManager {
             if (AdConfig.adEnabled.equalsIgnoreCase("on")) {
                 if (AdConfig.canShowInterstitial) {
 
-                    com.google.android.gms.ads.f_2 adRequestTwo = new com.google.android.gms.ads.f_2.a().c();
+                    AdRequest adRequestTwo = new AdRequest.Builder().build();
                     // Not cancelable, so only the callbacks close it; every completion path has to
                     // dismiss it.
                     final LoadingDialog loadingDialog = new LoadingDialog(activity, "Showing Ad...");
@@ -77,7 +78,7 @@ public class AdManager {
             if (AdConfig.adEnabled.equalsIgnoreCase("on")) {
                 if (AdConfig.canShowInterstitial) {
 
-                    com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     final LoadingDialog loadingDialog = new LoadingDialog(activity, "Showing Ad...");
                     loadingDialog.setCancelable(false);
                     loadingDialog.show();

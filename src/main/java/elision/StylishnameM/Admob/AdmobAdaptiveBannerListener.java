@@ -2,6 +2,7 @@ package elision.StylishnameM.Admob;
 
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.i_2;
 
 /**
@@ -40,7 +41,7 @@ class AdmobAdaptiveBannerListener extends com.google.android.gms.ads.c_2 {
             // the group as it was and no local banner.
             mAdView.setAdSize(AdHelper.getAdSize(helper.context));
             mAdView.setAdUnitId(AdConfig.adxBannerUnitId);
-            com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.b(adRequest);
             mAdView.setAdListener(new AdmobAdaptiveBannerFallbackListener(this, mAdView));
         } catch (Exception e) {

@@ -2,6 +2,7 @@ package elision.StylishnameM.Admob;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.m;
 
 /**
@@ -22,9 +23,9 @@ class AdmobLoadCallback extends com.google.android.gms.ads.c0.b_2 {
     /**
      * Kept so the ADX retry sends the same request.
      */
-    final com.google.android.gms.ads.f_2 adRequest;
+    final AdRequest adRequest;
 
-    AdmobLoadCallback(AdManager adManager, LoadingDialog dialog, boolean finishActivity, Intent intent, com.google.android.gms.ads.f_2 adRequest) {
+    AdmobLoadCallback(AdManager adManager, LoadingDialog dialog, boolean finishActivity, Intent intent, AdRequest adRequest) {
         this.adManager = adManager;
         this.dialog = dialog;
         this.finishActivity = finishActivity;
@@ -38,7 +39,7 @@ class AdmobLoadCallback extends com.google.android.gms.ads.c0.b_2 {
             AdGatedLauncher launcher,
             boolean shouldFinish,
             Intent intent,
-            com.google.android.gms.ads.f_2 adRequest) {
+            AdRequest adRequest) {
         this.adManager = null;
         this.dialog = null;
         this.finishActivity = false;

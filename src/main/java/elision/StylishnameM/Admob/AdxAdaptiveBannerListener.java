@@ -2,6 +2,7 @@ package elision.StylishnameM.Admob;
 
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.i_2;
 
 /**
@@ -40,7 +41,7 @@ class AdxAdaptiveBannerListener extends com.google.android.gms.ads.c_2 {
             // and ends the chain here without a local banner.
             mAdView.setAdSize(AdHelper.getAdSize(helper.context));
             mAdView.setAdUnitId(AdConfig.admobBannerUnitId);
-            com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.b(adRequest);
             mAdView.setAdListener(new AdxAdaptiveBannerFallbackListener(this, mAdView));
         } catch (Exception e) {

@@ -2,6 +2,7 @@ package elision.StylishnameM.Admob;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.m;
 
 /**
@@ -23,9 +24,9 @@ class AdxLoadCallback extends com.google.android.gms.ads.c0.b_2 {
     /**
      * Kept so the AdMob retry sends the same request.
      */
-    final com.google.android.gms.ads.f_2 adRequest;
+    final AdRequest adRequest;
 
-    AdxLoadCallback(AdManager adManager, LoadingDialog dialog, boolean finishActivity, Intent intent, com.google.android.gms.ads.f_2 adRequest) {
+    AdxLoadCallback(AdManager adManager, LoadingDialog dialog, boolean finishActivity, Intent intent, AdRequest adRequest) {
         this.adManager = adManager;
         this.dialog = dialog;
         this.finishActivity = finishActivity;
@@ -39,7 +40,7 @@ class AdxLoadCallback extends com.google.android.gms.ads.c0.b_2 {
             AdGatedLauncher launcher,
             boolean shouldFinish,
             Intent intent,
-            com.google.android.gms.ads.f_2 adRequest
+            AdRequest adRequest
     ) {
         this.adManager = null;
         this.dialog = null;

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdRequest;
 import elision.photocollagedeveloper.StylishNM2017.R;
 
 /**
@@ -51,7 +52,7 @@ class AdxNativeListener extends com.google.android.gms.ads.c_2 {
             // than straight to a local image.
             builder.e(new AdxNativeFallbackListener(this,templateViewLarge));
             com.google.android.gms.ads.e_2 adLoader=builder.a();
-            com.google.android.gms.ads.f_2 adRequest = new com.google.android.gms.ads.f_2.a().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adLoader.a(adRequest);
         } catch (Exception e) {
             e.printStackTrace();

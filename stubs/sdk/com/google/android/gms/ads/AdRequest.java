@@ -1,8 +1,7 @@
-// Stand-in for the Google Mobile Ads SDK (not served by any registry): ad request under its
-// public name, the same request as f_2.
+// Stand-in for the Google Mobile Ads SDK (not served by any registry): ad request and its builder.
 package com.google.android.gms.ads;
 
-public class AdRequest extends f_2 {
+public class AdRequest {
     public static class Builder {
         public AdRequest build() {
             return new AdRequest();

@@ -16,7 +16,7 @@ public class e_2 {
         this.adListener = adListener;
     }
 
-    public void a(f_2 request) {
+    public void a(AdRequest request) {
         StandIn.post(new Runnable() {
             @Override
             public void run() {

@@ -26,7 +26,7 @@ public class i_2 extends FrameLayout {
         this.listener = listener;
     }
 
-    public void b(f_2 request) {
+    public void b(AdRequest request) {
         StandIn.post(new Runnable() {
             @Override
             public void run() {

@@ -6,15 +6,15 @@ package com.google.android.gms.ads.g0;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.StandIn;
-import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.r;
 
 public class a {
     private l callback;
 
-    public static void a(Context context, String unitId, f_2 request, final b_2 loadCallback) {
+    public static void a(Context context, String unitId, AdRequest request, final b_2 loadCallback) {
         StandIn.post(new Runnable() {
             @Override
             public void run() {
