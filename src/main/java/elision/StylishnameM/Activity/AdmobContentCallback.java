@@ -2,7 +2,7 @@ package elision.StylishnameM.Activity;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.l;
 
 import elision.StylishnameM.Support.FrameCatalog;
@@ -59,7 +59,7 @@ class AdmobContentCallback extends l {
      * This path adds the sticker but records no StickerItem.
      */
     @Override
-    public void b(a Error) {
+    public void b(AdError adError) {
         if (owner != null)
         {
             owner.activity.addStickerFromResource(FrameCatalog.frameIds.get(owner.position));

@@ -2,9 +2,10 @@ package elision.StylishnameM.Activity;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.g0.a;
 import com.google.android.gms.ads.g0.b_2;
-import com.google.android.gms.ads.m;
 import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.r;
 
@@ -45,7 +46,7 @@ class AdmobLoadCallback extends b_2 {
     }
 
     @Override
-    public void a(m loadAdError)
+    public void a(LoadAdError loadAdError)
     {
         if (namePicActivity != null) {
             namePicActivity.addSticker(FrameCatalog.frameIds.get(position).intValue());
@@ -111,7 +112,7 @@ class AdmobLoadCallback extends b_2 {
         }
 
         @Override
-        public void b(com.google.android.gms.ads.a adError) {
+        public void b(AdError adError) {
             owner.namePicActivity.addSticker(FrameCatalog.frameIds.get(owner.position).intValue());
             owner.namePicActivity.stickerDialog.dismiss();
             owner.loadingDialog.dismiss();

@@ -1,8 +1,8 @@
 package elision.StylishnameM.Activity;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.g0.a;
 import com.google.android.gms.ads.g0.b_2;
-import com.google.android.gms.ads.m;
 
 import elision.StylishnameM.Admob.LoadingDialog;
 import elision.StylishnameM.Support.FrameCatalog;
@@ -28,7 +28,7 @@ class AdxLoader extends b_2 {
     }
 
     @Override
-    public void a(m LoadAdError) {
+    public void a(LoadAdError LoadAdError) {
         activity.addImageSticker(FrameCatalog.frameIds.get(index));
         Frame_Edit_Activity.stickerDialog.dismiss();
         loadingDialog.dismiss();

@@ -37,9 +37,9 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.c0.a;
 import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
 
 import elision.StylishnameM.Admob.AdConfig;
 import elision.StylishnameM.Admob.AdHelper;
@@ -685,9 +685,9 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                     a.a(this, AdConfig.adxInterstitialId, admobRequest, new com.google.android.gms.ads.c0.b_2() {
                         // When a(m) runs, admobInterstitialId is tried next with the same request.
                         @Override
-                        public void a(m loadAdError) {
+                        public void a(LoadAdError loadAdError) {
                             String error =
-                                    "onAdFailedToLoad: " + loadAdError.c();
+                                    "onAdFailedToLoad: " + loadAdError.getMessage();
 
                             interstitialAd = null;
 
@@ -698,9 +698,9 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                 // tried. Its onInterstitialDismissed and onError both open
                                 // Text_Activity.
                                 @Override
-                                public void a(m loadAdError) {
+                                public void a(LoadAdError loadAdError) {
                                     String error =
-                                            "onAdFailedToLoad: " + loadAdError.c();
+                                            "onAdFailedToLoad: " + loadAdError.getMessage();
 
                                    rewarded = null;
 
@@ -819,7 +819,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                         }
 
                                         @Override
-                                        public void b(com.google.android.gms.ads.a adError) {
+                                        public void b(com.google.android.gms.ads.AdError adError) {
                                             super.b(adError);
                                             if (loadingDialog != null) {
                                                 if (loadingDialog.isShowing()) {
@@ -838,7 +838,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                                 }
                                             }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
                                             String error =
-                                                    "onAdFailedToShowFullScreenContent: " + adError.c();
+                                                    "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                             rewarded = null;
                                         }
 
@@ -897,7 +897,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                 }
 
                                 @Override
-                                public void b(com.google.android.gms.ads.a adError) {
+                                public void b(com.google.android.gms.ads.AdError adError) {
                                     super.b(adError);
                                     if (loadingDialog != null) {
                                         if (loadingDialog.isShowing()) {
@@ -917,7 +917,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                     }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
 
                                     String error =
-                                            "onAdFailedToShowFullScreenContent: " + adError.c();
+                                            "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                     interstitialAd = null;
 
                                 }
@@ -978,9 +978,9 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
 
                     a.a(this, AdConfig.admobInterstitialId, admobRequest, new com.google.android.gms.ads.c0.b_2() {
                         @Override
-                        public void a(m loadAdError) {
+                        public void a(LoadAdError loadAdError) {
                             String error =
-                                    "onAdFailedToLoad: " + loadAdError.c();
+                                    "onAdFailedToLoad: " + loadAdError.getMessage();
 
                             interstitialAd = null;
 
@@ -990,9 +990,9 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                 // The second failure leads straight to Text_Activity without an
                                 // ad.
                                 @Override
-                                public void a(m loadAdError) {
+                                public void a(LoadAdError loadAdError) {
                                     String error =
-                                            "onAdFailedToLoad: " + loadAdError.c();
+                                            "onAdFailedToLoad: " + loadAdError.getMessage();
 
                                     rewarded = null;
                                     if (loadingDialog != null) {
@@ -1036,7 +1036,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                         }
 
                                         @Override
-                                        public void b(com.google.android.gms.ads.a adError) {
+                                        public void b(com.google.android.gms.ads.AdError adError) {
                                             super.b(adError);
                                             if (loadingDialog != null) {
                                                 if (loadingDialog.isShowing()) {
@@ -1055,7 +1055,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                                 }
                                             }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
                                             String error =
-                                                    "onAdFailedToShowFullScreenContent: " + adError.c();
+                                                    "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                             rewarded = null;
                                         }
 
@@ -1111,7 +1111,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                 }
 
                                 @Override
-                                public void b(com.google.android.gms.ads.a adError) {
+                                public void b(com.google.android.gms.ads.AdError adError) {
                                     super.b(adError);
                                     if (loadingDialog != null) {
                                         if (loadingDialog.isShowing()) {
@@ -1129,7 +1129,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                         }
                                     }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
                                     String error =
-                                            "onAdFailedToShowFullScreenContent: " + adError.c();
+                                            "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                     interstitialAd = null;
 
                                 }

@@ -40,8 +40,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
 
 import elision.photocollagedeveloper.StylishNM2017.R;
 
@@ -479,16 +479,16 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                     loadingDialog.show();
                     com.google.android.gms.ads.c0.a.a(this, AdConfig.admobRewardedId, adRequest, new com.google.android.gms.ads.c0.b_2() {
                         @Override
-                        public void a(@NonNull m loadAdError) {
+                        public void a(@NonNull LoadAdError loadAdError) {
                             String error =
-                                    "onAdFailedToLoad: " + loadAdError.c();
+                                    "onAdFailedToLoad: " + loadAdError.getMessage();
                             admobInterstitial = null;
                             // Second attempt with the same request against the interstitial unit.
                             // If that also fails, the text screen opens directly.
                             com.google.android.gms.ads.c0.a.a(Frame_Selected_Activity.this, AdConfig.admobInterstitialId, adRequest, new com.google.android.gms.ads.c0.b_2() {
                                 @Override
-                                public void a(@NonNull m loadAdError) {
-                                    String error = "onAdFailedToLoad: " + loadAdError.c();
+                                public void a(@NonNull LoadAdError loadAdError) {
+                                    String error = "onAdFailedToLoad: " + loadAdError.getMessage();
                                     adxInterstitial = null;
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
@@ -527,9 +527,9 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                          * Called when fullscreen content failed to show.
                                          */
                                         @Override
-                                        public void b(@NonNull com.google.android.gms.ads.a adError) {
+                                        public void b(@NonNull com.google.android.gms.ads.AdError adError) {
                                             super.b(adError);
-                                            String error = "onAdFailedToShowFullScreenContent: " + adError.c();
+                                            String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                             adxInterstitial = null;
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                                 loadingDialog.dismiss();
@@ -591,9 +591,9 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                  * Called when fullscreen content failed to show.
                                  */
                                 @Override
-                                public void b(@NonNull com.google.android.gms.ads.a adError) {
+                                public void b(@NonNull com.google.android.gms.ads.AdError adError) {
                                     super.b(adError);
-                                    String error = "onAdFailedToShowFullScreenContent: " + adError.c();
+                                    String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                     admobInterstitial = null;
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
@@ -646,14 +646,14 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                     loadingDialog.show();
                     com.google.android.gms.ads.c0.a.a(this, AdConfig.admobInterstitialId, adRequest, new com.google.android.gms.ads.c0.b_2() {
                         @Override
-                        public void a(@NonNull m loadAdError) {
+                        public void a(@NonNull LoadAdError loadAdError) {
                             String error =
-                                    "onAdFailedToLoad: " + loadAdError.c();
+                                    "onAdFailedToLoad: " + loadAdError.getMessage();
                             admobInterstitial = null;
                             com.google.android.gms.ads.c0.a.a(Frame_Selected_Activity.this, AdConfig.admobRewardedId, adRequest, new com.google.android.gms.ads.c0.b_2() {
                                 @Override
-                                public void a(@NonNull m loadAdError) {
-                                    String error = "onAdFailedToLoad: " + loadAdError.c();
+                                public void a(@NonNull LoadAdError loadAdError) {
+                                    String error = "onAdFailedToLoad: " + loadAdError.getMessage();
                                     adxInterstitial = null;
                                     // Last fallback. This branch never touches AdConfig.adAllowed,
                                     // so no cooldown follows it.
@@ -742,9 +742,9 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                          * Called when fullscreen content failed to show.
                                          */
                                         @Override
-                                        public void b(@NonNull com.google.android.gms.ads.a adError) {
+                                        public void b(@NonNull com.google.android.gms.ads.AdError adError) {
                                             super.b(adError);
-                                            String error = "onAdFailedToShowFullScreenContent: " + adError.c();
+                                            String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                             adxInterstitial = null;
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                                 loadingDialog.dismiss();
@@ -802,9 +802,9 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                  * Called when fullscreen content failed to show.
                                  */
                                 @Override
-                                public void b(@NonNull com.google.android.gms.ads.a adError) {
+                                public void b(@NonNull com.google.android.gms.ads.AdError adError) {
                                     super.b(adError);
-                                    String error = "onAdFailedToShowFullScreenContent: " + adError.c();
+                                    String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                     // Unlike the matching handlers, this one opens the text screen
                                     // without starting the cooldown.
                                     admobInterstitial = null;

@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.effects.model.ImageItem;
 import app.effects.store.ImageListStore;
@@ -312,7 +314,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                                 }
 
                                 @Override
-                                public void b(com.google.android.gms.ads.a adError) {
+                                public void b(AdError adError) {
                                     // Failed to show ad
                                     adClickCount++;
                                     if (adClickCount % 3 == 0) {
@@ -338,7 +340,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                         }
 
                         @Override
-                        public void a(com.google.android.gms.ads.m loadAdError) {
+                        public void a(LoadAdError loadAdError) {
                             // Failed to load ad
                             adClickCount++;
 
@@ -400,7 +402,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                                 }
 
                                 @Override
-                                public void b(com.google.android.gms.ads.a adError) {
+                                public void b(AdError adError) {
                                     // Failed to show ad
                                     adClickCount++;
                                     if (adClickCount % 3 == 0) {
@@ -426,7 +428,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                         }
 
                         @Override
-                        public void a(com.google.android.gms.ads.m loadAdError) {
+                        public void a(LoadAdError loadAdError) {
                             // Failed to load ad
                             adClickCount++;
                             if (adClickCount % 3 == 0) {

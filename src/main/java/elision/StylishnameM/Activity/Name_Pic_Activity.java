@@ -39,8 +39,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
 
 import elision.photocollagedeveloper.StylishNM2017.R;
 
@@ -488,13 +488,13 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                     loadingDialog.show();
                     com.google.android.gms.ads.c0.a.a(this, AdConfig.admobInterstitialId, adRequest, new com.google.android.gms.ads.c0.b_2() {
                         @Override
-                        public void a(m loadAdError) {
-                            String str = "onAdFailedToLoad: " + loadAdError.c();
+                        public void a(LoadAdError loadAdError) {
+                            String str = "onAdFailedToLoad: " + loadAdError.getMessage();
                             Name_Pic_Activity.this.rewardedAd = null;
                             com.google.android.gms.ads.c0.a.a(Name_Pic_Activity.this, AdConfig.admobRewardedId, adRequest, new com.google.android.gms.ads.c0.b_2() {
                                 @Override
-                                public void a(m loadAdError2) {
-                                    String str2 = "onAdFailedToLoad: " + loadAdError2.c();
+                                public void a(LoadAdError loadAdError2) {
+                                    String str2 = "onAdFailedToLoad: " + loadAdError2.getMessage();
                                     Name_Pic_Activity.this.interstitialAd = null;
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
@@ -530,9 +530,9 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                         }
 
                                         @Override
-                                        public void b(com.google.android.gms.ads.a adError) {
+                                        public void b(com.google.android.gms.ads.AdError adError) {
                                             super.b(adError);
-                                            String str2 = "onAdFailedToShowFullScreenContent: " + adError.c();
+                                            String str2 = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                             Name_Pic_Activity.this.interstitialAd = null;
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                                 loadingDialog.dismiss();
@@ -586,9 +586,9 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                 }
 
                                 @Override
-                                public void b(com.google.android.gms.ads.a adError) {
+                                public void b(com.google.android.gms.ads.AdError adError) {
                                     super.b(adError);
-                                    String str = "onAdFailedToShowFullScreenContent: " + adError.c();
+                                    String str = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                     Name_Pic_Activity.this.rewardedAd = null;
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
@@ -643,13 +643,13 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                     loadingDialog.show();
                     com.google.android.gms.ads.c0.a.a(this, AdConfig.admobRewardedId, adRequest, new com.google.android.gms.ads.c0.b_2() {
                         @Override
-                        public void a(m loadAdError) {
-                            String str = "onAdFailedToLoad: " + loadAdError.c();
+                        public void a(LoadAdError loadAdError) {
+                            String str = "onAdFailedToLoad: " + loadAdError.getMessage();
                             Name_Pic_Activity.this.rewardedAd = null;
                             com.google.android.gms.ads.c0.a.a(Name_Pic_Activity.this, AdConfig.admobInterstitialId, adRequest, new com.google.android.gms.ads.c0.b_2() {
                                 @Override
-                                public void a(m loadAdError2) {
-                                    String str2 = "onAdFailedToLoad: " + loadAdError2.c();
+                                public void a(LoadAdError loadAdError2) {
+                                    String str2 = "onAdFailedToLoad: " + loadAdError2.getMessage();
                                     Name_Pic_Activity.this.interstitialAd = null;
                                     final InterstitialAd interstitialAd = new InterstitialAd(Name_Pic_Activity.this, AdConfig.facebookInterstitialId);
                                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
@@ -720,9 +720,9 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                         }
 
                                         @Override
-                                        public void b(com.google.android.gms.ads.a adError) {
+                                        public void b(com.google.android.gms.ads.AdError adError) {
                                             super.b(adError);
-                                            String str2 = "onAdFailedToShowFullScreenContent: " + adError.c();
+                                            String str2 = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                             Name_Pic_Activity.this.interstitialAd = null;
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                                 loadingDialog.dismiss();
@@ -776,9 +776,9 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                 }
 
                                 @Override
-                                public void b(com.google.android.gms.ads.a adError) {
+                                public void b(com.google.android.gms.ads.AdError adError) {
                                     super.b(adError);
-                                    String str = "onAdFailedToShowFullScreenContent: " + adError.c();
+                                    String str = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                     Name_Pic_Activity.this.rewardedAd = null;
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();

@@ -1,5 +1,6 @@
 package elision.StylishnameM.Admob;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.i_2;
 
 /**
@@ -26,10 +27,10 @@ class AdmobAdaptiveBannerFallbackListener extends com.google.android.gms.ads.c_2
     }
 
     @Override
-    public void l(com.google.android.gms.ads.m errorCode) {
+    public void l(LoadAdError errorCode) {
         super.l(errorCode);
         String error = "Adaptive_Banner onAdFailedToLoad:=======>>>> " +
-                errorCode.c();
+                errorCode.getMessage();
         listener.helper.showLocalBanner(listener.group);
     }
 

@@ -1,6 +1,7 @@
 package elision.StylishnameM.Admob;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
+
 
 /**
  * Second try of the AdMob-first chain, loading the ADX unit with the same request and dialog.
@@ -24,9 +25,9 @@ class AdmobFallbackLoadCallback extends com.google.android.gms.ads.c0.b_2 {
     }
 
     @Override
-    public void a(m loadAdError) {
+    public void a(LoadAdError loadAdError) {
         String error =
-                "onAdFailedToLoad: " + loadAdError.c();
+                "onAdFailedToLoad: " + loadAdError.getMessage();
         // Last step of this chain. The dialog is closed and the intent started without an ad, and
         // no cooldown is set.
         loadCallback.adManager.fallbackInterstitial = null;

@@ -2,6 +2,7 @@ package elision.StylishnameM.Admob;
 
 import android.os.Handler;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.l;
 
 /**
@@ -33,9 +34,9 @@ class AdmobFallbackShowCallback extends l {
     }
 
     @Override
-    public void b(com.google.android.gms.ads.a adError) {
+    public void b(AdError adError) {
         super.b(adError);
-        String error = "onAdFailedToShowFullScreenContent: " + adError.c();
+        String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
         fallbackCallback.loadCallback.adManager.fallbackInterstitial = null;
         if (fallbackCallback.loadCallback.dialog != null && fallbackCallback.loadCallback.dialog.isShowing())
             fallbackCallback.loadCallback.dialog.dismiss();

@@ -3,7 +3,7 @@ package elision.StylishnameM.Admob;
 import android.content.Intent;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Holds the launch request for the AdMob-first chain. The show and fallback callbacks read dialog,
@@ -78,9 +78,9 @@ class AdmobLoadCallback extends com.google.android.gms.ads.c0.b_2 {
      * chain the intent is started only by the callbacks further down.
      */
     @Override
-    public void a(m loadAdError) {
+    public void a(LoadAdError loadAdError) {
         String error =
-                "onAdFailedToLoad: " + loadAdError.c();
+                "onAdFailedToLoad: " + loadAdError.getMessage();
         if (launcher != null) {
             launcher.admobInterstitial = null;
 

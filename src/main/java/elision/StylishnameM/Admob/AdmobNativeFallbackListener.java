@@ -1,6 +1,7 @@
 package elision.StylishnameM.Admob;
 
 import android.view.View;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Last network step of the admob-first native chain; no further network is tried after it.
@@ -20,9 +21,9 @@ class AdmobNativeFallbackListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void l(com.google.android.gms.ads.m errorCode) {
+    public void l(LoadAdError errorCode) {
         super.l(errorCode);
-        String error = "onAdFailedToLoad: " + errorCode.c();
+        String error = "onAdFailedToLoad: " + errorCode.getMessage();
 
         // Hiding the template matters because showLocalAd clears the group only for a matching
         // theme. For any other theme, this hidden template stays as the group's only child.

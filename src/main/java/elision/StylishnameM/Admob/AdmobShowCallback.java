@@ -2,6 +2,7 @@ package elision.StylishnameM.Admob;
 
 import android.os.Handler;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.l;
 
 /**
@@ -52,9 +53,9 @@ class AdmobShowCallback extends l {
     }
 
     @Override
-    public void b(com.google.android.gms.ads.a adError) {
+    public void b(AdError adError) {
         super.b(adError);
-        String error = "onAdFailedToShowFullScreenContent: " + adError.c();
+        String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
         if (loadCallback.launcher != null) {
             loadCallback.launcher.admobInterstitial = null;
 

@@ -2,6 +2,7 @@ package elision.StylishnameM.Admob;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.i_2;
 
 /**
@@ -28,9 +29,9 @@ class AdxAdaptiveBannerFallbackListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void l(com.google.android.gms.ads.m errorCode) {
+    public void l(LoadAdError errorCode) {
         super.l(errorCode);
-        String error = "Adaptive_Banner onAdFailedToLoad:=======>>>> " + errorCode.c();
+        String error = "Adaptive_Banner onAdFailedToLoad:=======>>>> " + errorCode.getMessage();
         AdView mAdView = new AdView(listener.helper.context, AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         // The Facebook view is added before it loads and without clearing the group, so it sits
         // beside any existing children. FacebookBannerListener never adds it again.

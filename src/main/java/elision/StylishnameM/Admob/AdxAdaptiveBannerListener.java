@@ -3,6 +3,7 @@ package elision.StylishnameM.Admob;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.i_2;
 
 /**
@@ -31,10 +32,10 @@ class AdxAdaptiveBannerListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void l(com.google.android.gms.ads.m errorCode) {
+    public void l(LoadAdError errorCode) {
         super.l(errorCode);
         String error = "Adaptive_Banner onAdFailedToLoad:=======>>>> " +
-                errorCode.c();
+                errorCode.getMessage();
         try {
             i_2 mAdView = new i_2(helper.context);
             // This has the same Activity requirement as AdHelper.getAdSize. A failure is caught

@@ -1,6 +1,7 @@
 package elision.StylishnameM.Admob;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
+
 
 /**
  * Second attempt on the admob path, using adxInterstitialId. On error the intent starts at once, with no
@@ -14,8 +15,8 @@ class AdxFallbackLoadCallback extends com.google.android.gms.ads.c0.b_2 {
     }
 
     @Override
-    public void a(m adError) {
-        String msg = "onAdFailedToLoad: " + adError.c();
+    public void a(LoadAdError adError) {
+        String msg = "onAdFailedToLoad: " + adError.getMessage();
         parent.launcher.adxInterstitial = null;
 
         if (parent.shouldFinish) {

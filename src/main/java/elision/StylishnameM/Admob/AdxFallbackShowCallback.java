@@ -2,6 +2,7 @@ package elision.StylishnameM.Admob;
 
 import android.os.Handler;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.l;
 
 /**
@@ -37,9 +38,9 @@ class AdxFallbackShowCallback extends l {
      * delay.
      */
     @Override
-    public void b(com.google.android.gms.ads.a adError) {
+    public void b(AdError adError) {
         super.b(adError);
-        String msg = "onAdFailedToShowFullScreenContent: " + adError.c();
+        String msg = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
         parent.parent.launcher.adxInterstitial = null;
 
         if (parent.parent.shouldFinish) {

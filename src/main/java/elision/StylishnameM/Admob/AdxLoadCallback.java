@@ -3,7 +3,7 @@ package elision.StylishnameM.Admob;
 import android.content.Intent;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Load handler for the ADX-first chain. It stores its ad in admobInterstitial, the same field the
@@ -75,9 +75,9 @@ class AdxLoadCallback extends com.google.android.gms.ads.c0.b_2 {
     }
 
     @Override
-    public void a(m loadAdError) {
+    public void a(LoadAdError loadAdError) {
         String error =
-                "onAdFailedToLoad: " + loadAdError.c();
+                "onAdFailedToLoad: " + loadAdError.getMessage();
         if (launcher != null) {
             launcher.admobInterstitial = null;
 

@@ -1,6 +1,7 @@
 package elision.StylishnameM.Admob;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
+
 
 /**
  * Second attempt on the adx path, using admobInterstitialId. On error, a third attempt follows through
@@ -18,8 +19,8 @@ class AdxLoadFallbackCallback extends com.google.android.gms.ads.c0.b_2 {
      * intent on dismiss or error.
      */
     @Override
-    public void a(m adError) {
-        String msg = "onAdFailedToLoad: " + adError.c();
+    public void a(LoadAdError adError) {
+        String msg = "onAdFailedToLoad: " + adError.getMessage();
         parent.launcher.adxInterstitial = null;
 
         // Facebook Audience Network fallback

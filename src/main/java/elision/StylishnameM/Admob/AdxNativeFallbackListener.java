@@ -3,6 +3,7 @@ package elision.StylishnameM.Admob;
 import android.view.View;
 
 import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Third step of the adx-first native chain. It hides the empty template and requests a Facebook
@@ -23,9 +24,9 @@ class AdxNativeFallbackListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void l(com.google.android.gms.ads.m errorCode) {
+    public void l(LoadAdError errorCode) {
         super.l(errorCode);
-        String error = "onAdFailedToLoad: " + errorCode.c();
+        String error = "onAdFailedToLoad: " + errorCode.getMessage();
         templateView.setVisibility(View.GONE);
         NativeAd mNativeAd = new NativeAd(listener.helper.context, AdConfig.facebookNativeId);
         // The Facebook listener needs this object to reach the group and the template. It needs

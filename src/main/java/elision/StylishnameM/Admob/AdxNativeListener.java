@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import elision.photocollagedeveloper.StylishNM2017.R;
 
 /**
@@ -26,9 +27,9 @@ class AdxNativeListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void l(com.google.android.gms.ads.m errorCode) {
+    public void l(LoadAdError errorCode) {
         super.l(errorCode);
-        String error = "onAdFailedToLoad: " + errorCode.c();
+        String error = "onAdFailedToLoad: " + errorCode.getMessage();
         try {
             final View advertisView= LayoutInflater.from(helper.context).inflate(R.layout.am_activity_native_ads_temp,group, false);
             final TemplateView templateViewLarge=advertisView.findViewById(R.id.my_template_large);

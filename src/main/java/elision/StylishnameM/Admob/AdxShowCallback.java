@@ -2,6 +2,7 @@ package elision.StylishnameM.Admob;
 
 import android.os.Handler;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.l;
 
 /**
@@ -47,9 +48,9 @@ class AdxShowCallback extends l {
     }
 
     @Override
-    public void b(com.google.android.gms.ads.a adError) {
+    public void b(AdError adError) {
         super.b(adError);
-        String error = "onAdFailedToShowFullScreenContent: " + adError.c();
+        String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
         if (adxLoadCallback.launcher != null) {
             adxLoadCallback.launcher.admobInterstitial = null;
             // AdGatedLauncher's every path ends in startActivity, a failed show too.

@@ -1,6 +1,7 @@
 package elision.StylishnameM.Admob;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
+
 
 /**
  * Second try of the ADX-first chain, loading the AdMob unit. Only its failure leads to the
@@ -25,9 +26,9 @@ class FacebookFallbackLoadCallback extends com.google.android.gms.ads.c0.b_2 {
     }
 
     @Override
-    public void a(m loadAdError) {
+    public void a(LoadAdError loadAdError) {
         String error =
-                "onAdFailedToLoad: " + loadAdError.c();
+                "onAdFailedToLoad: " + loadAdError.getMessage();
         adxLoadCallback.adManager.fallbackInterstitial = null;
         // Both Google units failed: fall back to a Facebook interstitial.
         com.facebook.ads.InterstitialAd interstitialAd =

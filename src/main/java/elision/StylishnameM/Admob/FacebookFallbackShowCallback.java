@@ -2,6 +2,7 @@ package elision.StylishnameM.Admob;
 
 import android.os.Handler;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.l;
 
 /**
@@ -33,9 +34,9 @@ class FacebookFallbackShowCallback extends l {
     }
 
     @Override
-    public void b(com.google.android.gms.ads.a adError) {
+    public void b(AdError adError) {
         super.b(adError);
-        String error = "onAdFailedToShowFullScreenContent: " + adError.c();
+        String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
         // A failure here still starts the intent, and it also starts the same cooldown as display.
         facebookFallbackLoadCallback.adxLoadCallback.adManager.fallbackInterstitial = null;
         if (facebookFallbackLoadCallback.adxLoadCallback.dialog != null && facebookFallbackLoadCallback.adxLoadCallback.dialog.isShowing())

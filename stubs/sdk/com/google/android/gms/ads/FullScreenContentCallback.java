@@ -4,8 +4,8 @@ package com.google.android.gms.ads;
 
 public class FullScreenContentCallback extends l {
     @Override
-    public void b(a error) {
-        onAdFailedToShowFullScreenContent(new AdError(error.c()));
+    public void b(AdError error) {
+        onAdFailedToShowFullScreenContent(error);
     }
 
     public void onAdFailedToShowFullScreenContent(AdError error) {

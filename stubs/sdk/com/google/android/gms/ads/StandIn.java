@@ -15,7 +15,7 @@ public class StandIn {
         new Handler(Looper.getMainLooper()).post(answer);
     }
 
-    public static m noFill() {
-        return new m("No fill");
+    public static LoadAdError noFill() {
+        return new LoadAdError("No fill");
     }
 }

@@ -9,7 +9,7 @@ public class c_2 {
     public void k() {
     }
 
-    public void l(m error) {
+    public void l(LoadAdError error) {
     }
 
     public void n() {

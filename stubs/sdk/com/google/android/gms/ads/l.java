@@ -6,7 +6,7 @@ public class l {
     public void a() {
     }
 
-    public void b(a error) {
+    public void b(AdError error) {
     }
 
     public void c() {

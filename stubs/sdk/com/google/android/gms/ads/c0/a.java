@@ -6,6 +6,7 @@ package com.google.android.gms.ads.c0;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.StandIn;
 import com.google.android.gms.ads.l;
@@ -35,7 +36,7 @@ public class a {
             @Override
             public void run() {
                 if (StandIn.showFails) {
-                    callback.b(new com.google.android.gms.ads.a("Ad failed to show"));
+                    callback.b(new AdError("Ad failed to show"));
                     return;
                 }
                 callback.d();

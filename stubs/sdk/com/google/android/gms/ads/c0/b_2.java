@@ -1,10 +1,10 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): interstitial load callback.
 package com.google.android.gms.ads.c0;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 public class b_2 {
-    public void a(m error) {
+    public void a(LoadAdError error) {
     }
 
     public void b(a ad) {

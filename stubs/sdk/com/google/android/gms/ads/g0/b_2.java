@@ -2,10 +2,10 @@
 // load callback.
 package com.google.android.gms.ads.g0;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 public class b_2 {
-    public void a(m error) {
+    public void a(LoadAdError error) {
     }
 
     public void b(a ad) {

@@ -9,7 +9,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.m;
 import com.google.android.gms.ads.r;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
@@ -24,8 +23,8 @@ public class RewardedInterstitialAd {
                             final RewardedInterstitialAdLoadCallback loadCallback) {
         com.google.android.gms.ads.g0.a.a(context, unitId, request, new com.google.android.gms.ads.g0.b_2() {
             @Override
-            public void a(m error) {
-                loadCallback.onAdFailedToLoad(new LoadAdError(error.c()));
+            public void a(LoadAdError error) {
+                loadCallback.onAdFailedToLoad(error);
             }
 
             @Override

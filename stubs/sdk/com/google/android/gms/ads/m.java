@@ -1,8 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK (not served by any registry): load error.
-package com.google.android.gms.ads;
-
-public class m extends a {
-    public m(String message) {
-        super(message);
-    }
-}
