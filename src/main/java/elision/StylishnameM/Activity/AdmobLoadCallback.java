@@ -4,10 +4,11 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.g0.a;
-import com.google.android.gms.ads.g0.b_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.r;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 import elision.StylishnameM.Admob.LoadingDialog;
 import elision.StylishnameM.Support.FrameCatalog;
@@ -24,7 +25,7 @@ import app.effects.sticker.StickerAdapter;
  * Position is looked up in FrameCatalog.frameIds at callback time, so switching categories in the
  * meantime changes which sticker is added.
  */
-class AdmobLoadCallback extends b_2 {
+class AdmobLoadCallback extends RewardedInterstitialAdLoadCallback {
     final Frame_Selected_Activity activity;
     final LoadingDialog dialog;
     final Name_Pic_Activity namePicActivity;
@@ -46,7 +47,7 @@ class AdmobLoadCallback extends b_2 {
     }
 
     @Override
-    public void a(LoadAdError loadAdError)
+    public void onAdFailedToLoad(LoadAdError loadAdError)
     {
         if (namePicActivity != null) {
             namePicActivity.addSticker(FrameCatalog.frameIds.get(position).intValue());
@@ -61,23 +62,23 @@ class AdmobLoadCallback extends b_2 {
     }
 
     @Override
-    public void b(a rewardedInterstitialAd)
+    public void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd)
     {
         if (namePicActivity != null) {
             loadingDialog.dismiss();
-            rewardedInterstitialAd.c(namePicActivity, new AdDismissListener(this));
+            rewardedInterstitialAd.show(namePicActivity, new AdDismissListener(this));
 
-            rewardedInterstitialAd.b(new FullScreenAdCallback(this));
+            rewardedInterstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(this));
             return;
         }
         // Dismissed before the listeners are attached. Their later dismiss calls do nothing once
         // it is closed.
         dialog.dismiss();
-        rewardedInterstitialAd.c(activity, new AdmobRewardListener(this));
-        rewardedInterstitialAd.b(new AdmobContentCallback(this));
+        rewardedInterstitialAd.show(activity, new AdmobRewardListener(this));
+        rewardedInterstitialAd.setFullScreenContentCallback(new AdmobContentCallback(this));
     }
 
-    static class AdDismissListener implements r {
+    static class AdDismissListener implements OnUserEarnedRewardListener {
         final AdmobLoadCallback owner;
 
         AdDismissListener(AdmobLoadCallback owner) {
@@ -85,7 +86,7 @@ class AdmobLoadCallback extends b_2 {
         }
 
         @Override
-        public void c(com.google.android.gms.ads.f0.a item) {
+        public void onUserEarnedReward(RewardItem item) {
             owner.loadingDialog.dismiss();
         }
     }

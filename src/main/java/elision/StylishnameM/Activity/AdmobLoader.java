@@ -1,18 +1,18 @@
 package elision.StylishnameM.Activity;
 
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.g0.a;
-import com.google.android.gms.ads.g0.b_2;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 import elision.StylishnameM.Admob.LoadingDialog;
 import elision.StylishnameM.Support.FrameCatalog;
 
 /**
- * Load callback for a sticker request. a(m) still adds the sticker and closes both dialogs. b(a)
- * closes the loading dialog and passes the ad the reward listener and the content callback, which
- * finish the job.
+ * Load callback for a sticker request. onAdFailedToLoad still adds the sticker and closes both
+ * dialogs. onAdLoaded closes the loading dialog and passes the ad the reward listener and the
+ * content callback, which finish the job.
  */
-class AdmobLoader extends b_2 {
+class AdmobLoader extends RewardedInterstitialAdLoadCallback {
     final Frame_Edit_Activity activity;
     /**
      * A position in FrameCatalog.frameIds, not a resource id.
@@ -28,7 +28,7 @@ class AdmobLoader extends b_2 {
     }
 
     @Override
-    public void a(LoadAdError LoadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.addImageSticker(FrameCatalog.frameIds.get(index));
         Frame_Edit_Activity.stickerDialog.dismiss();
         loadingDialog.dismiss();
@@ -36,10 +36,10 @@ class AdmobLoader extends b_2 {
     }
 
     @Override
-    public void b(a rewardedAd) {
+    public void onAdLoaded(RewardedInterstitialAd rewardedAd) {
         loadingDialog.dismiss();
-        rewardedAd.c(activity, new AdmobRewardListener(this));
-        rewardedAd.b(new AdmobContentCallback(this));
+        rewardedAd.show(activity, new AdmobRewardListener(this));
+        rewardedAd.setFullScreenContentCallback(new AdmobContentCallback(this));
     }
 
 }

@@ -1,13 +1,13 @@
 package elision.StylishnameM.Activity;
 
-import com.google.android.gms.ads.f0.a;
-import com.google.android.gms.ads.r;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Dismisses the loader's dialog. Repeated dismiss calls have no effect.
  * For a AdmobLoadCallback it only closes the loading dialog; AdmobContentCallback adds the sticker.
  */
-class AdmobRewardListener implements r {
+class AdmobRewardListener implements OnUserEarnedRewardListener {
     final AdmobLoader loader;
     final AdmobLoadCallback owner;
 
@@ -19,7 +19,7 @@ class AdmobRewardListener implements r {
     AdmobRewardListener(AdmobLoadCallback o) { owner = o; loader = null; }
 
     @Override
-    public void c(a rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         if (owner != null) {
             owner.dialog.dismiss();
             return;

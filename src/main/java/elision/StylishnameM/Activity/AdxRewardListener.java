@@ -1,13 +1,13 @@
 package elision.StylishnameM.Activity;
 
-import com.google.android.gms.ads.f0.a;
-import com.google.android.gms.ads.r;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Dismisses the loader's dialog. Repeated dismiss calls have no effect.
  * For an AdxLoadCallback it only closes the loading dialog; AdxContentCallback adds the sticker.
  */
-class AdxRewardListener implements r {
+class AdxRewardListener implements OnUserEarnedRewardListener {
     final AdxLoader loader;
     final AdxLoadCallback owner;
 
@@ -19,7 +19,7 @@ class AdxRewardListener implements r {
     AdxRewardListener(AdxLoadCallback o) { owner = o; loader = null; }
 
     @Override
-    public void c(a rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         if (owner != null) {
             owner.dialog.dismiss();
             return;

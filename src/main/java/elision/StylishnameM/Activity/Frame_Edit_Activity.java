@@ -40,6 +40,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.c0.a;
 import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import elision.StylishnameM.Admob.AdConfig;
 import elision.StylishnameM.Admob.AdHelper;
@@ -1191,7 +1192,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
             loadingDialog.setCancelable(false);
             loadingDialog.show();
 
-            com.google.android.gms.ads.g0.a.a(this, AdConfig.admobRewardedId,
+            RewardedInterstitialAd.load(this, AdConfig.admobRewardedId,
                     new AdRequest.Builder().build(), new AdmobLoader(this,
                             loadingDialog, frameId));
 
@@ -1202,7 +1203,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
             loadingDialog.setCancelable(false);
             loadingDialog.show();
 
-            com.google.android.gms.ads.g0.a.a(this, AdConfig.adxRewardedInterstitialId,
+            RewardedInterstitialAd.load(this, AdConfig.adxRewardedInterstitialId,
                     new AdRequest.Builder().build(), new AdxLoader(this,
                             loadingDialog, frameId));
 

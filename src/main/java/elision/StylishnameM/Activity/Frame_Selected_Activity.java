@@ -42,6 +42,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import elision.photocollagedeveloper.StylishNM2017.R;
 
@@ -861,13 +862,13 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
             // Not cancelable; the callback classes are the ones that dismiss it.
             loadingDialog.setCancelable(false);
             loadingDialog.show();
-            com.google.android.gms.ads.g0.a.a(
+            RewardedInterstitialAd.load(
                     this, AdConfig.admobRewardedId, new AdRequest.Builder().build(), new AdmobLoadCallback(Frame_Selected_Activity.this, loadingDialog, position));
         } else if (AdConfig.adNetwork.equalsIgnoreCase("adx")) {
             final LoadingDialog loadingDialog = new LoadingDialog(this, "Showing Ad...");
             loadingDialog.setCancelable(false);
             loadingDialog.show();
-            com.google.android.gms.ads.g0.a.a(
+            RewardedInterstitialAd.load(
                     this, AdConfig.adxRewardedInterstitialId, new AdRequest.Builder().build(), new AdxLoadCallback(Frame_Selected_Activity.this, loadingDialog, position));
         } else {
             addStickerFromResource(FrameCatalog.frameIds.get(position));

@@ -23,6 +23,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 import app.effects.model.ImageItem;
 import app.effects.store.ImageListStore;
@@ -270,20 +274,20 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
             loadingDialog.setCancelable(false);
             loadingDialog.show();
 
-            com.google.android.gms.ads.g0.a.a(this, AdConfig.admobInterstitialId,
+            RewardedInterstitialAd.load(this, AdConfig.admobInterstitialId,
                     new AdRequest.Builder().build(),
-                    new com.google.android.gms.ads.g0.b_2() {
+                    new RewardedInterstitialAdLoadCallback() {
                         @Override
-                        public void b(com.google.android.gms.ads.g0.a interstitialAd) {
+                        public void onAdLoaded(RewardedInterstitialAd interstitialAd) {
                             loadingDialog.dismiss();
-                            interstitialAd.c(ImageGrid_Activity.this, new com.google.android.gms.ads.r() {
+                            interstitialAd.show(ImageGrid_Activity.this, new OnUserEarnedRewardListener() {
                                 @Override
-                                public void c(com.google.android.gms.ads.f0.a rewardItem) {
+                                public void onUserEarnedReward(RewardItem rewardItem) {
                                     // User earned reward
                                     loadingDialog.dismiss();
                                 }
                             });
-                            interstitialAd.b(new com.google.android.gms.ads.l() {
+                            interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.l() {
                                 @Override
                                 public void a() {
                                     // adClickCount rises once per click on every path, whatever
@@ -340,7 +344,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                         }
 
                         @Override
-                        public void a(LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Failed to load ad
                             adClickCount++;
 
@@ -365,20 +369,20 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
             loadingDialog.setCancelable(false);
             loadingDialog.show();
 
-            com.google.android.gms.ads.g0.a.a(this, AdConfig.adxInterstitialId,
+            RewardedInterstitialAd.load(this, AdConfig.adxInterstitialId,
                     new AdRequest.Builder().build(),
-                    new com.google.android.gms.ads.g0.b_2() {
+                    new RewardedInterstitialAdLoadCallback() {
                         @Override
-                        public void b(com.google.android.gms.ads.g0.a interstitialAd) {
+                        public void onAdLoaded(RewardedInterstitialAd interstitialAd) {
                             loadingDialog.dismiss();
-                            interstitialAd.c(ImageGrid_Activity.this, new com.google.android.gms.ads.r() {
+                            interstitialAd.show(ImageGrid_Activity.this, new OnUserEarnedRewardListener() {
                                 @Override
-                                public void c(com.google.android.gms.ads.f0.a rewardItem) {
+                                public void onUserEarnedReward(RewardItem rewardItem) {
                                     // User earned reward
                                     loadingDialog.dismiss();
                                 }
                             });
-                            interstitialAd.b(new com.google.android.gms.ads.l() {
+                            interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.l() {
                                 @Override
                                 public void a() {
                                     adClickCount++;
@@ -428,7 +432,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                         }
 
                         @Override
-                        public void a(LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // Failed to load ad
                             adClickCount++;
                             if (adClickCount % 3 == 0) {

@@ -41,6 +41,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import elision.photocollagedeveloper.StylishNM2017.R;
 
@@ -864,14 +865,14 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
             LoadingDialog loadingDialog = new LoadingDialog(this, "Showing Ad...");
             loadingDialog.setCancelable(false);
             loadingDialog.show();
-            com.google.android.gms.ads.g0.a.a(this, AdConfig.admobRewardedId, new AdRequest.Builder().build(), new AdmobLoadCallback(this, loadingDialog, i));
+            RewardedInterstitialAd.load(this, AdConfig.admobRewardedId, new AdRequest.Builder().build(), new AdmobLoadCallback(this, loadingDialog, i));
             return;
         }
         if (AdConfig.adNetwork.equalsIgnoreCase("adx")) {
             LoadingDialog loadingDialog2 = new LoadingDialog(this, "Showing Ad...");
             loadingDialog2.setCancelable(false);
             loadingDialog2.show();
-            com.google.android.gms.ads.g0.a.a(this, AdConfig.adxRewardedInterstitialId, new AdRequest.Builder().build(), new AdxLoadCallback(this, loadingDialog2, i));
+            RewardedInterstitialAd.load(this, AdConfig.adxRewardedInterstitialId, new AdRequest.Builder().build(), new AdxLoadCallback(this, loadingDialog2, i));
             return;
         }
         addSticker(FrameCatalog.frameIds.get(i).intValue());

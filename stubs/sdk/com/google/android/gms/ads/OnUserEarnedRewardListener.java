@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (not served by any registry): reward listener under its
-// public name.
+// Stand-in for the Google Mobile Ads SDK (not served by any registry): reward listener.
 package com.google.android.gms.ads;
 
 import com.google.android.gms.ads.rewarded.RewardItem;

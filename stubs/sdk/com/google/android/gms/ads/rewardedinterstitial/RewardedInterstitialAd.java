@@ -1,49 +1,46 @@
-// Stand-in for the Google Mobile Ads SDK (not served by any registry): rewarded interstitial under
-// its public name, a thin wrapper of g0.a, which holds the load and show behaviour.
+// Stand-in for the Google Mobile Ads SDK (not served by any registry): rewarded interstitial ad.
+// Loads answer later on the main looper, "No fill" unless StandIn.fill; showing gives the reward,
+// then reports showed and dismissed to the callback set when that post runs.
 package com.google.android.gms.ads.rewardedinterstitial;
 
 import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.r;
+import com.google.android.gms.ads.StandIn;
+import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 public class RewardedInterstitialAd {
-    private final com.google.android.gms.ads.g0.a ad;
-
-    private RewardedInterstitialAd(com.google.android.gms.ads.g0.a ad) {
-        this.ad = ad;
-    }
+    private l callback;
 
     public static void load(Context context, String unitId, AdRequest request,
                             final RewardedInterstitialAdLoadCallback loadCallback) {
-        com.google.android.gms.ads.g0.a.a(context, unitId, request, new com.google.android.gms.ads.g0.b_2() {
+        StandIn.post(new Runnable() {
             @Override
-            public void a(LoadAdError error) {
-                loadCallback.onAdFailedToLoad(error);
-            }
-
-            @Override
-            public void b(com.google.android.gms.ads.g0.a loaded) {
-                loadCallback.onAdLoaded(new RewardedInterstitialAd(loaded));
+            public void run() {
+                if (StandIn.fill) {
+                    loadCallback.onAdLoaded(new RewardedInterstitialAd());
+                } else {
+                    loadCallback.onAdFailedToLoad(StandIn.noFill());
+                }
             }
         });
+    }
+
+    public void setFullScreenContentCallback(l callback) {
+        this.callback = callback;
     }
 
     public void show(Activity activity, final OnUserEarnedRewardListener rewardListener) {
-        ad.c(activity, new r() {
+        StandIn.post(new Runnable() {
             @Override
-            public void c(com.google.android.gms.ads.f0.a item) {
+            public void run() {
                 rewardListener.onUserEarnedReward(new RewardItem());
+                callback.d();
+                callback.a();
             }
         });
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        ad.b(callback);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): rewarded interstitial load
-// callback under its public name.
+// callback.
 package com.google.android.gms.ads.rewardedinterstitial;
 
 import com.google.android.gms.ads.LoadAdError;

@@ -1,5 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK (not served by any registry): reward item.
-package com.google.android.gms.ads.f0;
-
-public class a {
-}
