@@ -38,7 +38,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.c0.a;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
@@ -152,8 +152,8 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
      * Holds the first ad tried in showAdxAd or showAdmobAd, while rewarded holds the fallback.
      * Both are set back to null when their callbacks finish with them.
      */
-    private a interstitialAd;
-    private a rewarded;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd rewarded;
 
     /**
      * Adds a bitmap, such as the text screen's output, as a new full-size sticker and makes it the
@@ -683,23 +683,23 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                     loadingDialog.setCancelable(false);
                     loadingDialog.show();
 
-                    a.a(this, AdConfig.adxInterstitialId, admobRequest, new com.google.android.gms.ads.c0.b_2() {
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AdConfig.adxInterstitialId, admobRequest, new InterstitialAdLoadCallback() {
                         // When a(m) runs, admobInterstitialId is tried next with the same request.
                         @Override
-                        public void a(LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             String error =
                                     "onAdFailedToLoad: " + loadAdError.getMessage();
 
                             interstitialAd = null;
 
 
-                            a.a(Frame_Edit_Activity.this,AdConfig.
-                                    admobInterstitialId, admobRequest, new com.google.android.gms.ads.c0.b_2() {
+                            com.google.android.gms.ads.interstitial.InterstitialAd.load(Frame_Edit_Activity.this,AdConfig.
+                                    admobInterstitialId, admobRequest, new InterstitialAdLoadCallback() {
                                 // If this second a(m) also runs, the Facebook interstitial is
                                 // tried. Its onInterstitialDismissed and onError both open
                                 // Text_Activity.
                                 @Override
-                                public void a(LoadAdError loadAdError) {
+                                public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     String error =
                                             "onAdFailedToLoad: " + loadAdError.getMessage();
 
@@ -783,13 +783,13 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                 }
 
                                 @Override
-                                public void b(a ad) {
+                                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                                     rewarded = ad;
 
                                     if (rewarded != null) {
-                                        rewarded.d(Frame_Edit_Activity.this);
+                                        rewarded.show(Frame_Edit_Activity.this);
                                     }
-                                    rewarded.b(new l() {
+                                    rewarded.setFullScreenContentCallback(new l() {
                                         @Override
                                         public void a() {
                                             super.a();
@@ -868,13 +868,13 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                         // The first ad loaded. It gets the same dismiss, open and cooldown
                         // handling as the fallback.
                         @Override
-                        public void b(a ad) {
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                             interstitialAd = ad;
 
                             if (interstitialAd != null) {
-                                interstitialAd.d(Frame_Edit_Activity.this);
+                                interstitialAd.show(Frame_Edit_Activity.this);
                             }
-                            interstitialAd.b(new l() {
+                            interstitialAd.setFullScreenContentCallback(new l() {
                                 @Override
                                 public void a() {
                                     super.a();
@@ -977,21 +977,21 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                     loadingDialog.setCancelable(false);
                     loadingDialog.show();
 
-                    a.a(this, AdConfig.admobInterstitialId, admobRequest, new com.google.android.gms.ads.c0.b_2() {
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AdConfig.admobInterstitialId, admobRequest, new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             String error =
                                     "onAdFailedToLoad: " + loadAdError.getMessage();
 
                             interstitialAd = null;
 
 
-                            a.a(Frame_Edit_Activity.this,AdConfig.
-                                    adxInterstitialId, admobRequest, new com.google.android.gms.ads.c0.b_2() {
+                            com.google.android.gms.ads.interstitial.InterstitialAd.load(Frame_Edit_Activity.this,AdConfig.
+                                    adxInterstitialId, admobRequest, new InterstitialAdLoadCallback() {
                                 // The second failure leads straight to Text_Activity without an
                                 // ad.
                                 @Override
-                                public void a(LoadAdError loadAdError) {
+                                public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     String error =
                                             "onAdFailedToLoad: " + loadAdError.getMessage();
 
@@ -1006,13 +1006,13 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                 }
 
                                 @Override
-                                public void b(a ad) {
+                                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                                     rewarded = ad;
 
                                     if (rewarded != null) {
-                                        rewarded.d(Frame_Edit_Activity.this);
+                                        rewarded.show(Frame_Edit_Activity.this);
                                     }
-                                    rewarded.b(new l() {
+                                    rewarded.setFullScreenContentCallback(new l() {
                                         @Override
                                         public void a() {
                                             super.a();
@@ -1083,13 +1083,13 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                         }
 
                         @Override
-                        public void b(a ad) {
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                             interstitialAd = ad;
 
                             if (interstitialAd != null) {
-                                interstitialAd.d(Frame_Edit_Activity.this);
+                                interstitialAd.show(Frame_Edit_Activity.this);
                             }
-                            interstitialAd.b(new l() {
+                            interstitialAd.setFullScreenContentCallback(new l() {
                                 @Override
                                 public void a() {
                                     super.a();

@@ -41,6 +41,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
@@ -130,10 +131,10 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
     private SeekBar brightnessSeek;
     private LinearLayout detailLayout;
     /**
-     * Set from the object handed to b(...) in showAdmobThenText and showAdxThenText. They are
+     * Set from the ad handed to onAdLoaded in showAdmobThenText and showAdxThenText. They are
      * reset to null in the matching failure handlers and in d().
      */
-    private com.google.android.gms.ads.c0.a admobInterstitial, adxInterstitial;
+    private com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial, adxInterstitial;
 
     // Levels above 100 lighten the frame with white, levels below 100 darken it with black.
     private static PorterDuffColorFilter brightnessFilter(int level) {
@@ -478,17 +479,17 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                     loadingDialog.setCancelable(false);
                     // Not cancelable, so it stays up until one of the handlers below dismisses it.
                     loadingDialog.show();
-                    com.google.android.gms.ads.c0.a.a(this, AdConfig.admobRewardedId, adRequest, new com.google.android.gms.ads.c0.b_2() {
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AdConfig.admobRewardedId, adRequest, new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(@NonNull LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             String error =
                                     "onAdFailedToLoad: " + loadAdError.getMessage();
                             admobInterstitial = null;
                             // Second attempt with the same request against the interstitial unit.
                             // If that also fails, the text screen opens directly.
-                            com.google.android.gms.ads.c0.a.a(Frame_Selected_Activity.this, AdConfig.admobInterstitialId, adRequest, new com.google.android.gms.ads.c0.b_2() {
+                            com.google.android.gms.ads.interstitial.InterstitialAd.load(Frame_Selected_Activity.this, AdConfig.admobInterstitialId, adRequest, new InterstitialAdLoadCallback() {
                                 @Override
-                                public void a(@NonNull LoadAdError loadAdError) {
+                                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                                     String error = "onAdFailedToLoad: " + loadAdError.getMessage();
                                     adxInterstitial = null;
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -498,12 +499,12 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                 }
 
                                 @Override
-                                public void b(@NonNull com.google.android.gms.ads.c0.a rewardedInterstitialAd) {
-                                    adxInterstitial = rewardedInterstitialAd;
+                                public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                                    adxInterstitial = ad;
                                     if (adxInterstitial != null) {
-                                        adxInterstitial.d(Frame_Selected_Activity.this);
+                                        adxInterstitial.show(Frame_Selected_Activity.this);
                                     }
-                                    adxInterstitial.b(new l() {
+                                    adxInterstitial.setFullScreenContentCallback(new l() {
 
                                         @Override
                                         public void a() {
@@ -565,12 +566,12 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                         }
 
                         @Override
-                        public void b(@NonNull com.google.android.gms.ads.c0.a rewardedInterstitialAd) {
-                            admobInterstitial = rewardedInterstitialAd;
+                        public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                            admobInterstitial = ad;
                             if (admobInterstitial != null) {
-                                admobInterstitial.d(Frame_Selected_Activity.this);
+                                admobInterstitial.show(Frame_Selected_Activity.this);
                             }
-                            admobInterstitial.b(new l() {
+                            admobInterstitial.setFullScreenContentCallback(new l() {
 
                                 @Override
                                 public void a() {
@@ -645,15 +646,15 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                     final LoadingDialog loadingDialog = new LoadingDialog(this, "Showing Ad...");
                     loadingDialog.setCancelable(false);
                     loadingDialog.show();
-                    com.google.android.gms.ads.c0.a.a(this, AdConfig.admobInterstitialId, adRequest, new com.google.android.gms.ads.c0.b_2() {
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AdConfig.admobInterstitialId, adRequest, new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(@NonNull LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             String error =
                                     "onAdFailedToLoad: " + loadAdError.getMessage();
                             admobInterstitial = null;
-                            com.google.android.gms.ads.c0.a.a(Frame_Selected_Activity.this, AdConfig.admobRewardedId, adRequest, new com.google.android.gms.ads.c0.b_2() {
+                            com.google.android.gms.ads.interstitial.InterstitialAd.load(Frame_Selected_Activity.this, AdConfig.admobRewardedId, adRequest, new InterstitialAdLoadCallback() {
                                 @Override
-                                public void a(@NonNull LoadAdError loadAdError) {
+                                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                                     String error = "onAdFailedToLoad: " + loadAdError.getMessage();
                                     adxInterstitial = null;
                                     // Last fallback. This branch never touches AdConfig.adAllowed,
@@ -716,12 +717,12 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                 }
 
                                 @Override
-                                public void b(@NonNull com.google.android.gms.ads.c0.a rewardedInterstitialAd) {
-                                    adxInterstitial = rewardedInterstitialAd;
+                                public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                                    adxInterstitial = ad;
                                     if (adxInterstitial != null) {
-                                        adxInterstitial.d(Frame_Selected_Activity.this);
+                                        adxInterstitial.show(Frame_Selected_Activity.this);
                                     }
-                                    adxInterstitial.b(new l() {
+                                    adxInterstitial.setFullScreenContentCallback(new l() {
 
                                         @Override
                                         public void a() {
@@ -776,12 +777,12 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                         }
 
                         @Override
-                        public void b(@NonNull com.google.android.gms.ads.c0.a rewardedInterstitialAd) {
-                            admobInterstitial = rewardedInterstitialAd;
+                        public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                            admobInterstitial = ad;
                             if (admobInterstitial != null) {
-                                admobInterstitial.d(Frame_Selected_Activity.this);
+                                admobInterstitial.show(Frame_Selected_Activity.this);
                             }
-                            admobInterstitial.b(new l() {
+                            admobInterstitial.setFullScreenContentCallback(new l() {
 
                                 @Override
                                 public void a() {

@@ -40,6 +40,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
@@ -94,8 +95,8 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
     private RecyclerView effectsRecycler;
     private SeekBar brightnessSeek;
     private StickerAdapter stickerAdapter;
-    private com.google.android.gms.ads.c0.a interstitialAd;
-    private com.google.android.gms.ads.c0.a rewardedAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd;
     private SeekBar overlaySeek;
     /**
      * Index 0 is the "no frame" entry. The frames list click position indexes straight into this
@@ -487,14 +488,14 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                     // branch that ends the flow dismisses it.
                     loadingDialog.setCancelable(false);
                     loadingDialog.show();
-                    com.google.android.gms.ads.c0.a.a(this, AdConfig.admobInterstitialId, adRequest, new com.google.android.gms.ads.c0.b_2() {
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AdConfig.admobInterstitialId, adRequest, new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             String str = "onAdFailedToLoad: " + loadAdError.getMessage();
                             Name_Pic_Activity.this.rewardedAd = null;
-                            com.google.android.gms.ads.c0.a.a(Name_Pic_Activity.this, AdConfig.admobRewardedId, adRequest, new com.google.android.gms.ads.c0.b_2() {
+                            com.google.android.gms.ads.interstitial.InterstitialAd.load(Name_Pic_Activity.this, AdConfig.admobRewardedId, adRequest, new InterstitialAdLoadCallback() {
                                 @Override
-                                public void a(LoadAdError loadAdError2) {
+                                public void onAdFailedToLoad(LoadAdError loadAdError2) {
                                     String str2 = "onAdFailedToLoad: " + loadAdError2.getMessage();
                                     Name_Pic_Activity.this.interstitialAd = null;
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -504,12 +505,12 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                 }
 
                                 @Override
-                                public void b(com.google.android.gms.ads.c0.a ad) {
+                                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                                     Name_Pic_Activity.this.interstitialAd = ad;
                                     if (Name_Pic_Activity.this.interstitialAd != null) {
-                                        Name_Pic_Activity.this.interstitialAd.d(Name_Pic_Activity.this);
+                                        Name_Pic_Activity.this.interstitialAd.show(Name_Pic_Activity.this);
                                     }
-                                    Name_Pic_Activity.this.interstitialAd.b(new l() {
+                                    Name_Pic_Activity.this.interstitialAd.setFullScreenContentCallback(new l() {
                                         @Override
                                         public void a() {
                                             super.a();
@@ -564,12 +565,12 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                         }
 
                         @Override
-                        public void b(com.google.android.gms.ads.c0.a ad) {
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                             Name_Pic_Activity.this.rewardedAd = ad;
                             if (Name_Pic_Activity.this.rewardedAd != null) {
-                                Name_Pic_Activity.this.rewardedAd.d(Name_Pic_Activity.this);
+                                Name_Pic_Activity.this.rewardedAd.show(Name_Pic_Activity.this);
                             }
-                            Name_Pic_Activity.this.rewardedAd.b(new l() {
+                            Name_Pic_Activity.this.rewardedAd.setFullScreenContentCallback(new l() {
                                 @Override
                                 public void a() {
                                     super.a();
@@ -642,14 +643,14 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                     final LoadingDialog loadingDialog = new LoadingDialog(this, "Showing Ad...");
                     loadingDialog.setCancelable(false);
                     loadingDialog.show();
-                    com.google.android.gms.ads.c0.a.a(this, AdConfig.admobRewardedId, adRequest, new com.google.android.gms.ads.c0.b_2() {
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AdConfig.admobRewardedId, adRequest, new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(LoadAdError loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             String str = "onAdFailedToLoad: " + loadAdError.getMessage();
                             Name_Pic_Activity.this.rewardedAd = null;
-                            com.google.android.gms.ads.c0.a.a(Name_Pic_Activity.this, AdConfig.admobInterstitialId, adRequest, new com.google.android.gms.ads.c0.b_2() {
+                            com.google.android.gms.ads.interstitial.InterstitialAd.load(Name_Pic_Activity.this, AdConfig.admobInterstitialId, adRequest, new InterstitialAdLoadCallback() {
                                 @Override
-                                public void a(LoadAdError loadAdError2) {
+                                public void onAdFailedToLoad(LoadAdError loadAdError2) {
                                     String str2 = "onAdFailedToLoad: " + loadAdError2.getMessage();
                                     Name_Pic_Activity.this.interstitialAd = null;
                                     final InterstitialAd interstitialAd = new InterstitialAd(Name_Pic_Activity.this, AdConfig.facebookInterstitialId);
@@ -698,12 +699,12 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                 }
 
                                 @Override
-                                public void b(com.google.android.gms.ads.c0.a ad) {
+                                public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                                     Name_Pic_Activity.this.interstitialAd = ad;
                                     if (Name_Pic_Activity.this.interstitialAd != null) {
-                                        Name_Pic_Activity.this.interstitialAd.d(Name_Pic_Activity.this);
+                                        Name_Pic_Activity.this.interstitialAd.show(Name_Pic_Activity.this);
                                     }
-                                    Name_Pic_Activity.this.interstitialAd.b(new l() {
+                                    Name_Pic_Activity.this.interstitialAd.setFullScreenContentCallback(new l() {
                                         @Override
                                         public void a() {
                                             super.a();
@@ -754,12 +755,12 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                         }
 
                         @Override
-                        public void b(com.google.android.gms.ads.c0.a ad) {
+                        public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
                             Name_Pic_Activity.this.rewardedAd = ad;
                             if (Name_Pic_Activity.this.rewardedAd != null) {
-                                Name_Pic_Activity.this.rewardedAd.d(Name_Pic_Activity.this);
+                                Name_Pic_Activity.this.rewardedAd.show(Name_Pic_Activity.this);
                             }
-                            Name_Pic_Activity.this.rewardedAd.b(new l() {
+                            Name_Pic_Activity.this.rewardedAd.setFullScreenContentCallback(new l() {
                                 @Override
                                 public void a() {
                                     super.a();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Starts the given intent, optionally after an ad flow chosen by AdConfig.adNetwork. Every path ends
@@ -14,8 +15,8 @@ import com.google.android.gms.ads.AdRequest;
 public class AdGatedLauncher {
 
     Activity activity;
-    com.google.android.gms.ads.c0.a admobInterstitial;
-    com.google.android.gms.ads.c0.a adxInterstitial;
+    InterstitialAd admobInterstitial;
+    InterstitialAd adxInterstitial;
 
     public AdGatedLauncher(Activity activity) {
         this.activity = activity;
@@ -32,7 +33,7 @@ public class AdGatedLauncher {
                     // This request object is handed to the callback so the retry with adxInterstitialId reuses
                     // it.
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    com.google.android.gms.ads.c0.a.a(
+                    InterstitialAd.load(
                             activity,
                             AdConfig.admobInterstitialId,
                             adRequest,
@@ -66,7 +67,7 @@ public class AdGatedLauncher {
             if (AdConfig.adEnabled.equalsIgnoreCase("on")) {
                 if (AdConfig.adReady) {
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    com.google.android.gms.ads.c0.a.a(
+                    InterstitialAd.load(
                             activity,
                             AdConfig.adxInterstitialId,
                             adRequest,

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Shows an interstitial before starting an activity. Every path ends by starting the given intent,
@@ -18,7 +19,7 @@ public class AdManager {
      * admobInterstitial holds the first-try ad of either chain, and fallbackInterstitial holds the
      * second try. Each is set to null after a failure and in the show callback's d.
      */
-    com.google.android.gms.ads.c0.a admobInterstitial, fallbackInterstitial;
+    InterstitialAd admobInterstitial, fallbackInterstitial;
 
     public AdManager(Activity activity) {
         this.activity = activity;
@@ -41,7 +42,7 @@ public class AdManager {
                     loadingDialog.show();
                     // The AdMob unit is tried first; AdmobLoadCallback retries with the ADX unit
                     // using the same request.
-                    com.google.android.gms.ads.c0.a.a(activity, AdConfig.admobInterstitialId, adRequestTwo, new AdmobLoadCallback(this, loadingDialog, finishActivity, intent, adRequestTwo));
+                    InterstitialAd.load(activity, AdConfig.admobInterstitialId, adRequestTwo, new AdmobLoadCallback(this, loadingDialog, finishActivity, intent, adRequestTwo));
 
                 } else {
                     if (finishActivity) {
@@ -84,7 +85,7 @@ public class AdManager {
                     loadingDialog.show();
                     // The ADX unit is tried first; AdxLoadCallback retries with the AdMob unit
                     // using the same request.
-                    com.google.android.gms.ads.c0.a.a(activity, AdConfig.adxInterstitialId, adRequest, new AdxLoadCallback(this, loadingDialog, finishActivity, intent, adRequest));
+                    InterstitialAd.load(activity, AdConfig.adxInterstitialId, adRequest, new AdxLoadCallback(this, loadingDialog, finishActivity, intent, adRequest));
 
                 } else {
                     if (finishActivity) {

@@ -1,12 +1,14 @@
 package elision.StylishnameM.Admob;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 
 /**
  * Second try of the AdMob-first chain, loading the ADX unit with the same request and dialog.
  */
-class AdmobFallbackLoadCallback extends com.google.android.gms.ads.c0.b_2 {
+class AdmobFallbackLoadCallback extends InterstitialAdLoadCallback {
     final AdmobLoadCallback loadCallback;
 
     AdmobFallbackLoadCallback(AdmobLoadCallback loadCallback) {
@@ -14,18 +16,18 @@ class AdmobFallbackLoadCallback extends com.google.android.gms.ads.c0.b_2 {
     }
 
     @Override
-    public void b(com.google.android.gms.ads.c0.a interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         loadCallback.adManager.fallbackInterstitial = interstitialAd;
         if (loadCallback.adManager.fallbackInterstitial != null) {
-            loadCallback.adManager.fallbackInterstitial.d(loadCallback.adManager.activity);
+            loadCallback.adManager.fallbackInterstitial.show(loadCallback.adManager.activity);
 
         }
-        loadCallback.adManager.fallbackInterstitial.b(new AdmobFallbackShowCallback(this));
+        loadCallback.adManager.fallbackInterstitial.setFullScreenContentCallback(new AdmobFallbackShowCallback(this));
 
     }
 
     @Override
-    public void a(LoadAdError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         String error =
                 "onAdFailedToLoad: " + loadAdError.getMessage();
         // Last step of this chain. The dialog is closed and the intent started without an ad, and

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Holds the launch request for the AdMob-first chain. The show and fallback callbacks read dialog,
@@ -12,7 +14,7 @@ import com.google.android.gms.ads.LoadAdError;
  * shouldFinish); the constructor that built it picks the chain, and later callbacks reach the
  * intent and shouldFinish through parent.
  */
-class AdmobLoadCallback extends com.google.android.gms.ads.c0.b_2 {
+class AdmobLoadCallback extends InterstitialAdLoadCallback {
     final AdManager adManager;
     final LoadingDialog dialog;
     final boolean finishActivity;
@@ -54,22 +56,22 @@ class AdmobLoadCallback extends com.google.android.gms.ads.c0.b_2 {
      * attaches AdmobShowCallback.
      */
     @Override
-    public void b(com.google.android.gms.ads.c0.a interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         if (launcher != null) {
             launcher.admobInterstitial = interstitialAd;
             if (launcher.admobInterstitial != null) {
-                launcher.admobInterstitial.d(launcher.activity);
+                launcher.admobInterstitial.show(launcher.activity);
             }
 
-            launcher.admobInterstitial.b(new AdmobShowCallback(this));
+            launcher.admobInterstitial.setFullScreenContentCallback(new AdmobShowCallback(this));
             return;
         }
         adManager.admobInterstitial = interstitialAd;
         if (adManager.admobInterstitial != null) {
-            adManager.admobInterstitial.d(adManager.activity);
+            adManager.admobInterstitial.show(adManager.activity);
 
         }
-        adManager.admobInterstitial.b(new AdmobShowCallback(this));
+        adManager.admobInterstitial.setFullScreenContentCallback(new AdmobShowCallback(this));
 
     }
 
@@ -78,13 +80,13 @@ class AdmobLoadCallback extends com.google.android.gms.ads.c0.b_2 {
      * chain the intent is started only by the callbacks further down.
      */
     @Override
-    public void a(LoadAdError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         String error =
                 "onAdFailedToLoad: " + loadAdError.getMessage();
         if (launcher != null) {
             launcher.admobInterstitial = null;
 
-            com.google.android.gms.ads.c0.a.a(
+            InterstitialAd.load(
                     launcher.activity,
                     AdConfig.adxInterstitialId,
                     adRequest,
@@ -94,7 +96,7 @@ class AdmobLoadCallback extends com.google.android.gms.ads.c0.b_2 {
         }
         adManager.admobInterstitial = null;
         // Primary unit failed to load: try the ADX unit instead.
-        com.google.android.gms.ads.c0.a.a(adManager.activity, AdConfig.adxInterstitialId, adRequest, new AdmobFallbackLoadCallback(this));
+        InterstitialAd.load(adManager.activity, AdConfig.adxInterstitialId, adRequest, new AdmobFallbackLoadCallback(this));
 
     }
 }

@@ -1,13 +1,15 @@
 package elision.StylishnameM.Admob;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 
 /**
  * Second attempt on the admob path, using adxInterstitialId. On error the intent starts at once, with no
  * further retry.
  */
-class AdxFallbackLoadCallback extends com.google.android.gms.ads.c0.b_2 {
+class AdxFallbackLoadCallback extends InterstitialAdLoadCallback {
     final AdmobLoadCallback parent;
 
     AdxFallbackLoadCallback(AdmobLoadCallback parent) {
@@ -15,7 +17,7 @@ class AdxFallbackLoadCallback extends com.google.android.gms.ads.c0.b_2 {
     }
 
     @Override
-    public void a(LoadAdError adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         String msg = "onAdFailedToLoad: " + adError.getMessage();
         parent.launcher.adxInterstitial = null;
 
@@ -32,12 +34,12 @@ class AdxFallbackLoadCallback extends com.google.android.gms.ads.c0.b_2 {
      * AdxFallbackShowCallback.
      */
     @Override
-    public void b(com.google.android.gms.ads.c0.a ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         parent.launcher.adxInterstitial = ad;
         if (parent.launcher.adxInterstitial != null) {
-            parent.launcher.adxInterstitial.d(parent.launcher.activity);
+            parent.launcher.adxInterstitial.show(parent.launcher.activity);
         }
 
-        parent.launcher.adxInterstitial.b(new AdxFallbackShowCallback(this));
+        parent.launcher.adxInterstitial.setFullScreenContentCallback(new AdxFallbackShowCallback(this));
     }
 }

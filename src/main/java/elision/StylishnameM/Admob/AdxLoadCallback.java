@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Load handler for the ADX-first chain. It stores its ad in admobInterstitial, the same field the
@@ -13,7 +15,7 @@ import com.google.android.gms.ads.LoadAdError;
  * retries with the AdMob unit through FacebookFallbackLoadCallback, AdGatedLauncher's through
  * AdxLoadFallbackCallback.
  */
-class AdxLoadCallback extends com.google.android.gms.ads.c0.b_2 {
+class AdxLoadCallback extends InterstitialAdLoadCallback {
     final AdManager adManager;
     final LoadingDialog dialog;
     final boolean finishActivity;
@@ -55,33 +57,33 @@ class AdxLoadCallback extends com.google.android.gms.ads.c0.b_2 {
      * Stores the ad, passes the activity to its d(), then attaches AdxShowCallback.
      */
     @Override
-    public void b(com.google.android.gms.ads.c0.a interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         if (launcher != null) {
             launcher.admobInterstitial = interstitialAd;
             if (launcher.admobInterstitial != null) {
-                launcher.admobInterstitial.d(launcher.activity);
+                launcher.admobInterstitial.show(launcher.activity);
             }
 
-            launcher.admobInterstitial.b(new AdxShowCallback(this));
+            launcher.admobInterstitial.setFullScreenContentCallback(new AdxShowCallback(this));
             return;
         }
         adManager.admobInterstitial = interstitialAd;
         if (adManager.admobInterstitial != null) {
-            adManager.admobInterstitial.d(adManager.activity);
+            adManager.admobInterstitial.show(adManager.activity);
 
         }
-        adManager.admobInterstitial.b(new AdxShowCallback(this));
+        adManager.admobInterstitial.setFullScreenContentCallback(new AdxShowCallback(this));
 
     }
 
     @Override
-    public void a(LoadAdError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         String error =
                 "onAdFailedToLoad: " + loadAdError.getMessage();
         if (launcher != null) {
             launcher.admobInterstitial = null;
 
-            com.google.android.gms.ads.c0.a.a(
+            InterstitialAd.load(
                     launcher.activity,
                     AdConfig.admobInterstitialId,
                     adRequest,
@@ -91,7 +93,7 @@ class AdxLoadCallback extends com.google.android.gms.ads.c0.b_2 {
         }
         adManager.admobInterstitial = null;
         // ADX unit failed to load: try the AdMob unit instead.
-        com.google.android.gms.ads.c0.a.a(adManager.activity, AdConfig.admobInterstitialId, adRequest, new FacebookFallbackLoadCallback(this));
+        InterstitialAd.load(adManager.activity, AdConfig.admobInterstitialId, adRequest, new FacebookFallbackLoadCallback(this));
 
     }
 

@@ -1,13 +1,15 @@
 package elision.StylishnameM.Admob;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 
 /**
  * Second attempt on the adx path, using admobInterstitialId. On error, a third attempt follows through
  * Facebook Audience Network.
  */
-class AdxLoadFallbackCallback extends com.google.android.gms.ads.c0.b_2 {
+class AdxLoadFallbackCallback extends InterstitialAdLoadCallback {
     final AdxLoadCallback parent;
 
     AdxLoadFallbackCallback(AdxLoadCallback parent) {
@@ -19,7 +21,7 @@ class AdxLoadFallbackCallback extends com.google.android.gms.ads.c0.b_2 {
      * intent on dismiss or error.
      */
     @Override
-    public void a(LoadAdError adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         String msg = "onAdFailedToLoad: " + adError.getMessage();
         parent.launcher.adxInterstitial = null;
 
@@ -40,11 +42,11 @@ class AdxLoadFallbackCallback extends com.google.android.gms.ads.c0.b_2 {
      * Stores the ad, passes the activity to its d(), then attaches AdxLoadFallbackShowCallback.
      */
     @Override
-    public void b(final com.google.android.gms.ads.c0.a ad) {
+    public void onAdLoaded(final InterstitialAd ad) {
         parent.launcher.adxInterstitial = ad;
         if (parent.launcher.adxInterstitial != null) {
-            parent.launcher.adxInterstitial.d(parent.launcher.activity);
+            parent.launcher.adxInterstitial.show(parent.launcher.activity);
         }
-        parent.launcher.adxInterstitial.b(new AdxLoadFallbackShowCallback(this));
+        parent.launcher.adxInterstitial.setFullScreenContentCallback(new AdxLoadFallbackShowCallback(this));
     }
 }

@@ -1,13 +1,15 @@
 package elision.StylishnameM.Admob;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 
 /**
  * Second try of the ADX-first chain, loading the AdMob unit. Only its failure leads to the
  * Facebook request.
  */
-class FacebookFallbackLoadCallback extends com.google.android.gms.ads.c0.b_2 {
+class FacebookFallbackLoadCallback extends InterstitialAdLoadCallback {
     final AdxLoadCallback adxLoadCallback;
 
     FacebookFallbackLoadCallback(AdxLoadCallback adxLoadCallback) {
@@ -15,18 +17,18 @@ class FacebookFallbackLoadCallback extends com.google.android.gms.ads.c0.b_2 {
     }
 
     @Override
-    public void b(com.google.android.gms.ads.c0.a interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         adxLoadCallback.adManager.fallbackInterstitial = interstitialAd;
         if (adxLoadCallback.adManager.fallbackInterstitial != null) {
-            adxLoadCallback.adManager.fallbackInterstitial.d(adxLoadCallback.adManager.activity);
+            adxLoadCallback.adManager.fallbackInterstitial.show(adxLoadCallback.adManager.activity);
 
         }
-        adxLoadCallback.adManager.fallbackInterstitial.b(new FacebookFallbackShowCallback(this));
+        adxLoadCallback.adManager.fallbackInterstitial.setFullScreenContentCallback(new FacebookFallbackShowCallback(this));
 
     }
 
     @Override
-    public void a(LoadAdError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         String error =
                 "onAdFailedToLoad: " + loadAdError.getMessage();
         adxLoadCallback.adManager.fallbackInterstitial = null;

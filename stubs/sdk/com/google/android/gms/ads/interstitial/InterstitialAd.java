@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): interstitial ad. Loads
 // answer later on the main looper, "No fill" unless StandIn.fill; showing reports showed, then
 // dismissed (or, with StandIn.showFails, a failure to show) to the callback set when that post runs.
-package com.google.android.gms.ads.c0;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,27 +11,28 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.StandIn;
 import com.google.android.gms.ads.l;
 
-public class a {
+public class InterstitialAd {
     private l callback;
 
-    public static void a(Context context, String unitId, AdRequest request, final b_2 loadCallback) {
+    public static void load(Context context, String unitId, AdRequest request,
+                            final InterstitialAdLoadCallback loadCallback) {
         StandIn.post(new Runnable() {
             @Override
             public void run() {
                 if (StandIn.fill) {
-                    loadCallback.b(new a());
+                    loadCallback.onAdLoaded(new InterstitialAd());
                 } else {
-                    loadCallback.a(StandIn.noFill());
+                    loadCallback.onAdFailedToLoad(StandIn.noFill());
                 }
             }
         });
     }
 
-    public void b(l callback) {
+    public void setFullScreenContentCallback(l callback) {
         this.callback = callback;
     }
 
-    public void d(Activity activity) {
+    public void show(Activity activity) {
         StandIn.post(new Runnable() {
             @Override
             public void run() {
