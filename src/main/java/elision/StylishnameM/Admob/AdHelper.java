@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.i_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import elision.photocollagedeveloper.StylishNM2017.R;
 
@@ -60,13 +60,13 @@ public class AdHelper {
     private void loadAdmobBanner(final ViewGroup vg){
         if(AdConfig.adEnabled.equalsIgnoreCase("on")){
             try {
-                i_2 mAdView = new i_2(context);
+                AdView mAdView = new AdView(context);
                 // getAdSize throws ClassCastException if context is not an Activity. The catch
                 // below swallows it, and no banner is shown.
                 mAdView.setAdSize(getAdSize(context));
                 mAdView.setAdUnitId(AdConfig.admobBannerUnitId);
                 AdRequest adRequest = new AdRequest.Builder().build();
-                mAdView.b(adRequest);
+                mAdView.loadAd(adRequest);
                 mAdView.setAdListener(new AdmobAdaptiveBannerListener(AdHelper.this,vg,mAdView));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -118,11 +118,11 @@ public class AdHelper {
     private void loadAdxBanner(final ViewGroup vg){
         if(AdConfig.adEnabled.equalsIgnoreCase("on")){
             try {
-                i_2 mAdView = new i_2(context);
+                AdView mAdView = new AdView(context);
                 mAdView.setAdSize(getAdSize(context));
                 mAdView.setAdUnitId(AdConfig.adxBannerUnitId);
                 AdRequest adRequest=new AdRequest.Builder().build();
-                mAdView.b(adRequest);
+                mAdView.loadAd(adRequest);
                 mAdView.setAdListener(new AdxAdaptiveBannerListener(AdHelper.this,vg,mAdView));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -278,7 +278,7 @@ public class AdHelper {
      * Converts the screen width to density-independent pixels for an adaptive size. For example,
      * 1080 px at density 2.75 gives 392.7, truncated to 392.
      */
-    static g_2 getAdSize(Context context) {
+    static AdSize getAdSize(Context context) {
         // This cast throws ClassCastException unless context is an Activity.
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -288,6 +288,6 @@ public class AdHelper {
         float density = outMetrics.density;
 
         int adWidth = (int) (widthPixels / density);
-        return g_2.a(context, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 }

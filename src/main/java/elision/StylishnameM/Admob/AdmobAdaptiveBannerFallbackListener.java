@@ -1,7 +1,7 @@
 package elision.StylishnameM.Admob;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.i_2;
 
 /**
  * Second attempt of the admob-first banner chain. A failure here goes straight to a local banner
@@ -9,9 +9,9 @@ import com.google.android.gms.ads.i_2;
  */
 class AdmobAdaptiveBannerFallbackListener extends com.google.android.gms.ads.c_2 {
     final AdmobAdaptiveBannerListener listener;
-    final i_2 adView;
+    final AdView adView;
 
-    AdmobAdaptiveBannerFallbackListener(AdmobAdaptiveBannerListener listener, i_2 adView) {
+    AdmobAdaptiveBannerFallbackListener(AdmobAdaptiveBannerListener listener, AdView adView) {
         this.listener = listener;
         this.adView = adView;
     }

@@ -3,7 +3,6 @@ package elision.StylishnameM.Admob;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.i_2;
 
 /**
  * Second attempt of the adx-first banner chain. If its l runs, the chain moves to a Facebook
@@ -11,9 +10,9 @@ import com.google.android.gms.ads.i_2;
  */
 class AdxAdaptiveBannerFallbackListener extends com.google.android.gms.ads.c_2 {
     final AdxAdaptiveBannerListener listener;
-    final i_2 adView;
+    final com.google.android.gms.ads.AdView adView;
 
-    AdxAdaptiveBannerFallbackListener(AdxAdaptiveBannerListener listener, i_2 adView) {
+    AdxAdaptiveBannerFallbackListener(AdxAdaptiveBannerListener listener, com.google.android.gms.ads.AdView adView) {
         this.listener = listener;
         this.adView = adView;
     }

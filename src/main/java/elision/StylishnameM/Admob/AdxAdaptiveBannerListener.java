@@ -3,8 +3,8 @@ package elision.StylishnameM.Admob;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.i_2;
 
 /**
  * Listener for the adx-first banner. Its o puts adView into the group. Its l retries with the
@@ -13,9 +13,9 @@ import com.google.android.gms.ads.i_2;
 class AdxAdaptiveBannerListener extends com.google.android.gms.ads.c_2 {
     final AdHelper helper;
     final ViewGroup group;
-    final i_2 adView;
+    final AdView adView;
 
-    AdxAdaptiveBannerListener(AdHelper helper, ViewGroup group, i_2 adView) {
+    AdxAdaptiveBannerListener(AdHelper helper, ViewGroup group, AdView adView) {
         this.helper = helper;
         this.group = group;
         this.adView = adView;
@@ -37,13 +37,13 @@ class AdxAdaptiveBannerListener extends com.google.android.gms.ads.c_2 {
         String error = "Adaptive_Banner onAdFailedToLoad:=======>>>> " +
                 errorCode.getMessage();
         try {
-            i_2 mAdView = new i_2(helper.context);
+            AdView mAdView = new AdView(helper.context);
             // This has the same Activity requirement as AdHelper.getAdSize. A failure is caught
             // and ends the chain here without a local banner.
             mAdView.setAdSize(AdHelper.getAdSize(helper.context));
             mAdView.setAdUnitId(AdConfig.admobBannerUnitId);
             AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.b(adRequest);
+            mAdView.loadAd(adRequest);
             mAdView.setAdListener(new AdxAdaptiveBannerFallbackListener(this, mAdView));
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,14 +9,14 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class i_2 extends FrameLayout {
+public class AdView extends FrameLayout {
     private c_2 listener;
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(g_2 size) {
+    public void setAdSize(AdSize size) {
     }
 
     public void setAdUnitId(String unitId) {
@@ -26,7 +26,7 @@ public class i_2 extends FrameLayout {
         this.listener = listener;
     }
 
-    public void b(AdRequest request) {
+    public void loadAd(AdRequest request) {
         StandIn.post(new Runnable() {
             @Override
             public void run() {
