@@ -11,9 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import elision.photocollagedeveloper.StylishNM2017.R;
 
@@ -88,10 +90,10 @@ public class AdHelper {
                 templateViewLarge.setVisibility(View.GONE);
                 vg.removeAllViews();
                 vg.addView(advertisView);
-                com.google.android.gms.ads.e_2.a builder=new com.google.android.gms.ads.e_2.a(context, AdConfig.admobNativeUnitId);
-                builder.c(new com.google.android.gms.ads.nativead.b_2.c_2() {
+                AdLoader.Builder builder=new AdLoader.Builder(context, AdConfig.admobNativeUnitId);
+                builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(com.google.android.gms.ads.nativead.b_2 nativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         // The builder sets nothing, so every field of this style keeps its
                         // default.
                         NativeAdStyle styles = new NativeAdStyle.Builder().build();
@@ -102,10 +104,10 @@ public class AdHelper {
                 });
                 // If this request fails, AdmobNativeListener retries with the adx native unit and
                 // then falls back to a local image.
-                builder.e(new AdmobNativeListener(AdHelper.this,vg));
-                com.google.android.gms.ads.e_2 adLoader=builder.a();
+                builder.withAdListener(new AdmobNativeListener(AdHelper.this,vg));
+                AdLoader adLoader=builder.build();
                 AdRequest adRequest = new AdRequest.Builder().build();
-                adLoader.a(adRequest);
+                adLoader.loadAd(adRequest);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -143,20 +145,20 @@ public class AdHelper {
                 templateViewLarge.setVisibility(View.GONE);
                 vg.removeAllViews();
                 vg.addView(advertisView);
-                com.google.android.gms.ads.e_2.a builder=new com.google.android.gms.ads.e_2.a(context, AdConfig.adxNativeUnitId);
-                builder.c(new com.google.android.gms.ads.nativead.b_2.c_2() {
+                AdLoader.Builder builder=new AdLoader.Builder(context, AdConfig.adxNativeUnitId);
+                builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(com.google.android.gms.ads.nativead.b_2 nativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         NativeAdStyle styles = new NativeAdStyle.Builder().build();
                         templateViewLarge.setVisibility(View.VISIBLE);
                         templateViewLarge.setStyles(styles);
                         templateViewLarge.setNativeAd(nativeAd);
                     }
                 });
-                builder.e(new AdxNativeListener(AdHelper.this,vg));
-                com.google.android.gms.ads.e_2 adLoader=builder.a();
+                builder.withAdListener(new AdxNativeListener(AdHelper.this,vg));
+                AdLoader adLoader=builder.build();
                 AdRequest adRequest = new AdRequest.Builder().build();
-                adLoader.a(adRequest);
+                adLoader.loadAd(adRequest);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -4,8 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 import elision.photocollagedeveloper.StylishNM2017.R;
 
 /**
@@ -40,10 +42,10 @@ class AdmobNativeListener extends com.google.android.gms.ads.c_2 {
             templateViewLarge.setVisibility(View.GONE);
             group.removeAllViews();
             group.addView(advertisView);
-            com.google.android.gms.ads.e_2.a builder=new com.google.android.gms.ads.e_2.a(helper.context, AdConfig.adxNativeUnitId);
-            builder.c(new com.google.android.gms.ads.nativead.b_2.c_2() {
+            AdLoader.Builder builder=new AdLoader.Builder(helper.context, AdConfig.adxNativeUnitId);
+            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(com.google.android.gms.ads.nativead.b_2 nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     NativeAdStyle styles = new NativeAdStyle.Builder().build();
                     templateViewLarge.setVisibility(View.VISIBLE);
                     templateViewLarge.setStyles(styles);
@@ -52,10 +54,10 @@ class AdmobNativeListener extends com.google.android.gms.ads.c_2 {
             });
             // If this second request fails too, the fallback hides the template and shows a small
             // local image; no Facebook step follows.
-            builder.e(new AdmobNativeFallbackListener(this,templateViewLarge));
-            com.google.android.gms.ads.e_2 adLoader=builder.a();
+            builder.withAdListener(new AdmobNativeFallbackListener(this,templateViewLarge));
+            AdLoader adLoader=builder.build();
             AdRequest adRequest = new AdRequest.Builder().build();
-            adLoader.a(adRequest);
+            adLoader.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,8 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 import elision.photocollagedeveloper.StylishNM2017.R;
 
 /**
@@ -39,10 +41,10 @@ class AdxNativeListener extends com.google.android.gms.ads.c_2 {
             templateViewLarge.setVisibility(View.GONE);
             group.removeAllViews();
             group.addView(advertisView);
-            com.google.android.gms.ads.e_2.a builder=new com.google.android.gms.ads.e_2.a(helper.context, AdConfig.admobNativeUnitId);
-            builder.c(new com.google.android.gms.ads.nativead.b_2.c_2() {
+            AdLoader.Builder builder=new AdLoader.Builder(helper.context, AdConfig.admobNativeUnitId);
+            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void a(com.google.android.gms.ads.nativead.b_2 nativeAd) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
                     NativeAdStyle styles = new NativeAdStyle.Builder().build();
                     templateViewLarge.setVisibility(View.VISIBLE);
                     templateViewLarge.setStyles(styles);
@@ -51,10 +53,10 @@ class AdxNativeListener extends com.google.android.gms.ads.c_2 {
             });
             // If the admob retry also fails, the chain moves on to a Facebook native ad rather
             // than straight to a local image.
-            builder.e(new AdxNativeFallbackListener(this,templateViewLarge));
-            com.google.android.gms.ads.e_2 adLoader=builder.a();
+            builder.withAdListener(new AdxNativeFallbackListener(this,templateViewLarge));
+            AdLoader adLoader=builder.build();
             AdRequest adRequest = new AdRequest.Builder().build();
-            adLoader.a(adRequest);
+            adLoader.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 /**
  * Native ad template: a headline above the body text, both built here in code.
  */
@@ -49,7 +51,7 @@ public class TemplateView extends LinearLayout {
         }
     }
 
-    public void setNativeAd(com.google.android.gms.ads.nativead.b_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         headline.setText(nativeAd.getHeadline());
         body.setText(nativeAd.getBody());
     }

@@ -5,23 +5,23 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.nativead.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public class e_2 {
-    private final b_2.c_2 nativeListener;
+public class AdLoader {
+    private final NativeAd.OnNativeAdLoadedListener nativeListener;
     private final c_2 adListener;
 
-    private e_2(b_2.c_2 nativeListener, c_2 adListener) {
+    private AdLoader(NativeAd.OnNativeAdLoadedListener nativeListener, c_2 adListener) {
         this.nativeListener = nativeListener;
         this.adListener = adListener;
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         StandIn.post(new Runnable() {
             @Override
             public void run() {
                 if (StandIn.fill) {
-                    nativeListener.a(new b_2());
+                    nativeListener.onNativeAdLoaded(new NativeAd());
                 } else {
                     adListener.l(StandIn.noFill());
                 }
@@ -29,25 +29,25 @@ public class e_2 {
         });
     }
 
-    public static class a {
-        private b_2.c_2 nativeListener;
+    public static class Builder {
+        private NativeAd.OnNativeAdLoadedListener nativeListener;
         private c_2 adListener;
 
-        public a(Context context, String unitId) {
+        public Builder(Context context, String unitId) {
         }
 
-        public a c(b_2.c_2 nativeListener) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener nativeListener) {
             this.nativeListener = nativeListener;
             return this;
         }
 
-        public a e(c_2 adListener) {
+        public Builder withAdListener(c_2 adListener) {
             this.adListener = adListener;
             return this;
         }
 
-        public e_2 a() {
-            return new e_2(nativeListener, adListener);
+        public AdLoader build() {
+            return new AdLoader(nativeListener, adListener);
         }
     }
 }

@@ -2,7 +2,7 @@
 // text, and its loaded listener.
 package com.google.android.gms.ads.nativead;
 
-public class b_2 {
+public class NativeAd {
     public String getHeadline() {
         return "Ad";
     }
@@ -11,7 +11,7 @@ public class b_2 {
         return "Placeholder ad";
     }
 
-    public interface c_2 {
-        void a(b_2 ad);
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd ad);
     }
 }
