@@ -1,5 +1,6 @@
 package elision.StylishnameM.Admob;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -7,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError;
  * Second attempt of the admob-first banner chain. A failure here goes straight to a local banner
  * image, with no Facebook step.
  */
-class AdmobAdaptiveBannerFallbackListener extends com.google.android.gms.ads.c_2 {
+class AdmobAdaptiveBannerFallbackListener extends AdListener {
     final AdmobAdaptiveBannerListener listener;
     final AdView adView;
 
@@ -17,31 +18,31 @@ class AdmobAdaptiveBannerFallbackListener extends com.google.android.gms.ads.c_2
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onAdClicked() {
+        super.onAdClicked();
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
-    public void l(LoadAdError errorCode) {
-        super.l(errorCode);
+    public void onAdFailedToLoad(LoadAdError errorCode) {
+        super.onAdFailedToLoad(errorCode);
         String error = "Adaptive_Banner onAdFailedToLoad:=======>>>> " +
                 errorCode.getMessage();
         listener.helper.showLocalBanner(listener.group);
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         try {
             // Until this runs, the group still holds whatever it had before the first attempt,
             // because neither banner view was added earlier.
@@ -53,7 +54,7 @@ class AdmobAdaptiveBannerFallbackListener extends com.google.android.gms.ads.c_2
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

@@ -1,12 +1,13 @@
 package elision.StylishnameM.Admob;
 
 import android.view.View;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Last network step of the admob-first native chain; no further network is tried after it.
  */
-class AdmobNativeFallbackListener extends com.google.android.gms.ads.c_2 {
+class AdmobNativeFallbackListener extends AdListener {
     final AdmobNativeListener listener;
     final TemplateView templateView;
 
@@ -16,13 +17,13 @@ class AdmobNativeFallbackListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
-    public void l(LoadAdError errorCode) {
-        super.l(errorCode);
+    public void onAdFailedToLoad(LoadAdError errorCode) {
+        super.onAdFailedToLoad(errorCode);
         String error = "onAdFailedToLoad: " + errorCode.getMessage();
 
         // Hiding the template matters because showLocalAd clears the group only for a matching
@@ -32,12 +33,12 @@ class AdmobNativeFallbackListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

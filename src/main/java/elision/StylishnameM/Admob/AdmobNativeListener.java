@@ -4,17 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
+
 import elision.photocollagedeveloper.StylishNM2017.R;
 
 /**
- * Listener for the admob native request from AdHelper. When its l runs, it retries once with the
- * adx native unit.
+ * Listener for the admob native request from AdHelper. When its onAdFailedToLoad runs, it retries
+ * once with the adx native unit.
  */
-class AdmobNativeListener extends com.google.android.gms.ads.c_2 {
+class AdmobNativeListener extends AdListener {
     final AdHelper helper;
     final ViewGroup group;
 
@@ -24,13 +26,13 @@ class AdmobNativeListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
-    public void l(LoadAdError errorCode) {
-        super.l(errorCode);
+    public void onAdFailedToLoad(LoadAdError errorCode) {
+        super.onAdFailedToLoad(errorCode);
         String error = "onAdFailedToLoad: " + errorCode.getMessage();
         try {
             // A freshly inflated layout replaces the one AdHelper added, so the first attempt's
@@ -64,12 +66,12 @@ class AdmobNativeListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

@@ -2,13 +2,14 @@ package elision.StylishnameM.Admob;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Second attempt of the adx-first banner chain. If its l runs, the chain moves to a Facebook
- * banner of height 50 using AdConfig.facebookBannerId.
+ * Second attempt of the adx-first banner chain. If its onAdFailedToLoad runs, the chain moves to a
+ * Facebook banner of height 50 using AdConfig.facebookBannerId.
  */
-class AdxAdaptiveBannerFallbackListener extends com.google.android.gms.ads.c_2 {
+class AdxAdaptiveBannerFallbackListener extends AdListener {
     final AdxAdaptiveBannerListener listener;
     final com.google.android.gms.ads.AdView adView;
 
@@ -18,18 +19,18 @@ class AdxAdaptiveBannerFallbackListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onAdClicked() {
+        super.onAdClicked();
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
-    public void l(LoadAdError errorCode) {
-        super.l(errorCode);
+    public void onAdFailedToLoad(LoadAdError errorCode) {
+        super.onAdFailedToLoad(errorCode);
         String error = "Adaptive_Banner onAdFailedToLoad:=======>>>> " + errorCode.getMessage();
         AdView mAdView = new AdView(listener.helper.context, AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         // The Facebook view is added before it loads and without clearing the group, so it sits
@@ -40,13 +41,13 @@ class AdxAdaptiveBannerFallbackListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         try {
             listener.group.removeAllViews();
             listener.group.addView(adView);
@@ -56,7 +57,7 @@ class AdxAdaptiveBannerFallbackListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

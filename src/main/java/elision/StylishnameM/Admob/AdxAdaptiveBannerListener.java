@@ -2,15 +2,16 @@ package elision.StylishnameM.Admob;
 
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Listener for the adx-first banner. Its o puts adView into the group. Its l retries with the
- * admob banner unit in a new view.
+ * Listener for the adx-first banner. Its onAdLoaded puts adView into the group. Its
+ * onAdFailedToLoad retries with the admob banner unit in a new view.
  */
-class AdxAdaptiveBannerListener extends com.google.android.gms.ads.c_2 {
+class AdxAdaptiveBannerListener extends AdListener {
     final AdHelper helper;
     final ViewGroup group;
     final AdView adView;
@@ -22,18 +23,18 @@ class AdxAdaptiveBannerListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void onAdClicked() {
+        super.onAdClicked();
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
-    public void l(LoadAdError errorCode) {
-        super.l(errorCode);
+    public void onAdFailedToLoad(LoadAdError errorCode) {
+        super.onAdFailedToLoad(errorCode);
         String error = "Adaptive_Banner onAdFailedToLoad:=======>>>> " +
                 errorCode.getMessage();
         try {
@@ -51,13 +52,13 @@ class AdxAdaptiveBannerListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         try {
             // Clearing first keeps one child. Adding a view that already has a parent throws
             // IllegalStateException, which the catch absorbs.
@@ -69,7 +70,7 @@ class AdxAdaptiveBannerListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

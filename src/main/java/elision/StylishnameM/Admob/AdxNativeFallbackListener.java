@@ -3,13 +3,14 @@ package elision.StylishnameM.Admob;
 import android.view.View;
 
 import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Third step of the adx-first native chain. It hides the empty template and requests a Facebook
  * native ad using AdConfig.facebookNativeId.
  */
-class AdxNativeFallbackListener extends com.google.android.gms.ads.c_2 {
+class AdxNativeFallbackListener extends AdListener {
     final AdxNativeListener listener;
     final TemplateView templateView;
 
@@ -19,13 +20,13 @@ class AdxNativeFallbackListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
-    public void l(LoadAdError errorCode) {
-        super.l(errorCode);
+    public void onAdFailedToLoad(LoadAdError errorCode) {
+        super.onAdFailedToLoad(errorCode);
         String error = "onAdFailedToLoad: " + errorCode.getMessage();
         templateView.setVisibility(View.GONE);
         NativeAd mNativeAd = new NativeAd(listener.helper.context, AdConfig.facebookNativeId);
@@ -36,12 +37,12 @@ class AdxNativeFallbackListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

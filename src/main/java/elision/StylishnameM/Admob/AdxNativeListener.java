@@ -4,17 +4,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
+
 import elision.photocollagedeveloper.StylishNM2017.R;
 
 /**
- * Listener for the adx native request from AdHelper. When its l runs, it retries once with the
- * admob native unit in a freshly inflated template that replaces the group's content.
+ * Listener for the adx native request from AdHelper. When its onAdFailedToLoad runs, it retries
+ * once with the admob native unit in a freshly inflated template that replaces the group's
+ * content.
  */
-class AdxNativeListener extends com.google.android.gms.ads.c_2 {
+class AdxNativeListener extends AdListener {
     final AdHelper helper;
     final ViewGroup group;
 
@@ -24,13 +27,13 @@ class AdxNativeListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
-    public void l(LoadAdError errorCode) {
-        super.l(errorCode);
+    public void onAdFailedToLoad(LoadAdError errorCode) {
+        super.onAdFailedToLoad(errorCode);
         String error = "onAdFailedToLoad: " + errorCode.getMessage();
         try {
             final View advertisView= LayoutInflater.from(helper.context).inflate(R.layout.am_activity_native_ads_temp,group, false);
@@ -63,12 +66,12 @@ class AdxNativeListener extends com.google.android.gms.ads.c_2 {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onAdLoaded() {
+        super.onAdLoaded();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

@@ -9,9 +9,9 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 public class AdLoader {
     private final NativeAd.OnNativeAdLoadedListener nativeListener;
-    private final c_2 adListener;
+    private final AdListener adListener;
 
-    private AdLoader(NativeAd.OnNativeAdLoadedListener nativeListener, c_2 adListener) {
+    private AdLoader(NativeAd.OnNativeAdLoadedListener nativeListener, AdListener adListener) {
         this.nativeListener = nativeListener;
         this.adListener = adListener;
     }
@@ -23,7 +23,7 @@ public class AdLoader {
                 if (StandIn.fill) {
                     nativeListener.onNativeAdLoaded(new NativeAd());
                 } else {
-                    adListener.l(StandIn.noFill());
+                    adListener.onAdFailedToLoad(StandIn.noFill());
                 }
             }
         });
@@ -31,7 +31,7 @@ public class AdLoader {
 
     public static class Builder {
         private NativeAd.OnNativeAdLoadedListener nativeListener;
-        private c_2 adListener;
+        private AdListener adListener;
 
         public Builder(Context context, String unitId) {
         }
@@ -41,7 +41,7 @@ public class AdLoader {
             return this;
         }
 
-        public Builder withAdListener(c_2 adListener) {
+        public Builder withAdListener(AdListener adListener) {
             this.adListener = adListener;
             return this;
         }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class AdView extends FrameLayout {
-    private c_2 listener;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -22,7 +22,7 @@ public class AdView extends FrameLayout {
     public void setAdUnitId(String unitId) {
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -38,9 +38,9 @@ public class AdView extends FrameLayout {
                     box.setGravity(Gravity.CENTER);
                     int height = (int) (50 * getResources().getDisplayMetrics().density);
                     addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, height));
-                    listener.o();
+                    listener.onAdLoaded();
                 } else {
-                    listener.l(StandIn.noFill());
+                    listener.onAdFailedToLoad(StandIn.noFill());
                 }
             }
         });
