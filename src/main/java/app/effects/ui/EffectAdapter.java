@@ -116,7 +116,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
                             });
                             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void a() {
+                                public void onAdDismissedFullScreenContent() {
                                     if (position == 0) {
                                         preview.setImageDrawable(null);
                                     } else {
@@ -139,7 +139,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
                                 }
 
                                 @Override
-                                public void d() {
+                                public void onAdShowedFullScreenContent() {
 
                                 }
 
@@ -175,7 +175,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
                             });
                             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void a() {
+                                public void onAdDismissedFullScreenContent() {
                                     if (position == 0) {
                                         preview.setImageDrawable(null);
                                     } else {
@@ -196,7 +196,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
                                 }
 
                                 @Override
-                                public void d() {
+                                public void onAdShowedFullScreenContent() {
 
                                 }
                             });

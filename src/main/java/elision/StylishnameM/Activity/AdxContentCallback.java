@@ -3,19 +3,19 @@ package elision.StylishnameM.Activity;
 import android.view.View;
 
 import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import elision.StylishnameM.Support.FrameCatalog;
 
 import app.effects.sticker.StickerAdapter;
 
 /**
- * Both a() and b(...) add the requested sticker and dismiss the picker and the loading dialog.
- * Only a() also records the frame index in the current layer's list and hides
- * StickerAdapter.stickerLayout. Built with a AdxLoader for Frame_Edit_Activity, or with a
- * AdxLoadCallback for Frame_Selected_Activity.
+ * Both onAdDismissedFullScreenContent and onAdFailedToShowFullScreenContent add the requested
+ * sticker and dismiss the picker and the loading dialog. Only onAdDismissedFullScreenContent also
+ * records the frame index in the current layer's list and hides StickerAdapter.stickerLayout. Built
+ * with a AdxLoader for Frame_Edit_Activity, or with a AdxLoadCallback for Frame_Selected_Activity.
  */
-class AdxContentCallback extends l {
+class AdxContentCallback extends FullScreenContentCallback {
     final AdxLoader loader;
     final AdxLoadCallback owner;
 
@@ -33,7 +33,7 @@ class AdxContentCallback extends l {
      * category, not a resource id.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         if (owner != null)
         {
             owner.activity.addStickerFromResource(FrameCatalog.frameIds.get(owner.position));
@@ -59,7 +59,7 @@ class AdxContentCallback extends l {
      * This path adds the sticker but records no StickerItem.
      */
     @Override
-    public void b(AdError adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         if (owner != null)
         {
             owner.activity.addStickerFromResource(FrameCatalog.frameIds.get(owner.position));
@@ -73,7 +73,7 @@ class AdxContentCallback extends l {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
 
     }
 }

@@ -3,9 +3,9 @@ package elision.StylishnameM.Activity;
 import android.view.View;
 
 import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
@@ -91,7 +91,7 @@ class AdxLoadCallback extends RewardedInterstitialAdLoadCallback {
         }
     }
 
-    static class FullScreenAdCallback extends l {
+    static class FullScreenAdCallback extends FullScreenContentCallback {
         final AdxLoadCallback owner;
 
         FullScreenAdCallback(AdxLoadCallback owner) {
@@ -104,7 +104,7 @@ class AdxLoadCallback extends RewardedInterstitialAdLoadCallback {
          * anything.
          */
         @Override
-        public void a() {
+        public void onAdDismissedFullScreenContent() {
             owner.namePicActivity.addSticker(FrameCatalog.frameIds.get(owner.position).intValue());
             owner.namePicActivity.stickerDialog.dismiss();
             Frame_Edit_Activity.recordStickerItem(owner.position);
@@ -113,14 +113,14 @@ class AdxLoadCallback extends RewardedInterstitialAdLoadCallback {
         }
 
         @Override
-        public void b(AdError adError) {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             owner.namePicActivity.addSticker(FrameCatalog.frameIds.get(owner.position).intValue());
             owner.namePicActivity.stickerDialog.dismiss();
             owner.loadingDialog.dismiss();
         }
 
         @Override
-        public void d() {
+        public void onAdShowedFullScreenContent() {
         }
     }
 }

@@ -37,9 +37,9 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import elision.StylishnameM.Admob.AdConfig;
@@ -789,10 +789,10 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                     if (rewarded != null) {
                                         rewarded.show(Frame_Edit_Activity.this);
                                     }
-                                    rewarded.setFullScreenContentCallback(new l() {
+                                    rewarded.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
-                                        public void a() {
-                                            super.a();
+                                        public void onAdDismissedFullScreenContent() {
+                                            super.onAdDismissedFullScreenContent();
 
 
                                             if (loadingDialog != null) {
@@ -820,8 +820,8 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                         }
 
                                         @Override
-                                        public void b(com.google.android.gms.ads.AdError adError) {
-                                            super.b(adError);
+                                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                            super.onAdFailedToShowFullScreenContent(adError);
                                             if (loadingDialog != null) {
                                                 if (loadingDialog.isShowing()) {
                                                     loadingDialog.dismiss();
@@ -829,7 +829,8 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                             }
                                             startActivityForResult(new Intent(Frame_Edit_Activity.
                                                     this, Text_Activity.class), 1111);
-                                            // Sets the same cooldown as a(), so the delay applies
+                                            // Sets the same cooldown as
+                                            // onAdDismissedFullScreenContent, so the delay applies
                                             // whichever of the two callbacks runs.
                                             AdConfig.canShowAd = false;
                                             new Handler().postDelayed(new Runnable() {
@@ -844,14 +845,14 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                         }
 
                                         @Override
-                                        public void c() {
-                                            super.c();
+                                        public void onAdImpression() {
+                                            super.onAdImpression();
 
                                         }
 
                                         @Override
-                                        public void d() {
-                                            super.d();
+                                        public void onAdShowedFullScreenContent() {
+                                            super.onAdShowedFullScreenContent();
 
                                             rewarded = null;
 
@@ -874,10 +875,10 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                             if (interstitialAd != null) {
                                 interstitialAd.show(Frame_Edit_Activity.this);
                             }
-                            interstitialAd.setFullScreenContentCallback(new l() {
+                            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void a() {
-                                    super.a();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
 
 
                                     if (loadingDialog != null) {
@@ -898,8 +899,8 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                 }
 
                                 @Override
-                                public void b(com.google.android.gms.ads.AdError adError) {
-                                    super.b(adError);
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                    super.onAdFailedToShowFullScreenContent(adError);
                                     if (loadingDialog != null) {
                                         if (loadingDialog.isShowing()) {
                                             loadingDialog.dismiss();
@@ -924,14 +925,14 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                 }
 
                                 @Override
-                                public void c() {
-                                    super.c();
+                                public void onAdImpression() {
+                                    super.onAdImpression();
 
                                 }
 
                                 @Override
-                                public void d() {
-                                    super.d();
+                                public void onAdShowedFullScreenContent() {
+                                    super.onAdShowedFullScreenContent();
 
                                     interstitialAd = null;
 
@@ -1012,10 +1013,10 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                     if (rewarded != null) {
                                         rewarded.show(Frame_Edit_Activity.this);
                                     }
-                                    rewarded.setFullScreenContentCallback(new l() {
+                                    rewarded.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
-                                        public void a() {
-                                            super.a();
+                                        public void onAdDismissedFullScreenContent() {
+                                            super.onAdDismissedFullScreenContent();
 
 
                                             if (loadingDialog != null) {
@@ -1037,8 +1038,8 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                         }
 
                                         @Override
-                                        public void b(com.google.android.gms.ads.AdError adError) {
-                                            super.b(adError);
+                                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                            super.onAdFailedToShowFullScreenContent(adError);
                                             if (loadingDialog != null) {
                                                 if (loadingDialog.isShowing()) {
                                                     loadingDialog.dismiss();
@@ -1061,14 +1062,14 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                         }
 
                                         @Override
-                                        public void c() {
-                                            super.c();
+                                        public void onAdImpression() {
+                                            super.onAdImpression();
 
                                         }
 
                                         @Override
-                                        public void d() {
-                                            super.d();
+                                        public void onAdShowedFullScreenContent() {
+                                            super.onAdShowedFullScreenContent();
 
                                             rewarded = null;
 
@@ -1089,10 +1090,10 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                             if (interstitialAd != null) {
                                 interstitialAd.show(Frame_Edit_Activity.this);
                             }
-                            interstitialAd.setFullScreenContentCallback(new l() {
+                            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void a() {
-                                    super.a();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
 
 
                                     if (loadingDialog != null) {
@@ -1112,8 +1113,8 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                 }
 
                                 @Override
-                                public void b(com.google.android.gms.ads.AdError adError) {
-                                    super.b(adError);
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                    super.onAdFailedToShowFullScreenContent(adError);
                                     if (loadingDialog != null) {
                                         if (loadingDialog.isShowing()) {
                                             loadingDialog.dismiss();
@@ -1136,14 +1137,14 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                 }
 
                                 @Override
-                                public void c() {
-                                    super.c();
+                                public void onAdImpression() {
+                                    super.onAdImpression();
 
                                 }
 
                                 @Override
-                                public void d() {
-                                    super.d();
+                                public void onAdShowedFullScreenContent() {
+                                    super.onAdShowedFullScreenContent();
 
                                     interstitialAd = null;
 

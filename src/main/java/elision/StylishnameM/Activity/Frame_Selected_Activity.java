@@ -40,9 +40,9 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import elision.photocollagedeveloper.StylishNM2017.R;
@@ -132,7 +132,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
     private LinearLayout detailLayout;
     /**
      * Set from the ad handed to onAdLoaded in showAdmobThenText and showAdxThenText. They are
-     * reset to null in the matching failure handlers and in d().
+     * reset to null in the matching failure handlers and in onAdShowedFullScreenContent.
      */
     private com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial, adxInterstitial;
 
@@ -504,11 +504,11 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                     if (adxInterstitial != null) {
                                         adxInterstitial.show(Frame_Selected_Activity.this);
                                     }
-                                    adxInterstitial.setFullScreenContentCallback(new l() {
+                                    adxInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                                         @Override
-                                        public void a() {
-                                            super.a();
+                                        public void onAdDismissedFullScreenContent() {
+                                            super.onAdDismissedFullScreenContent();
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                                 loadingDialog.dismiss();
                                             }
@@ -529,8 +529,8 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                          * Called when fullscreen content failed to show.
                                          */
                                         @Override
-                                        public void b(@NonNull com.google.android.gms.ads.AdError adError) {
-                                            super.b(adError);
+                                        public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
+                                            super.onAdFailedToShowFullScreenContent(adError);
                                             String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                             adxInterstitial = null;
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -549,15 +549,15 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                         }
 
                                         @Override
-                                        public void c() {
-                                            super.c();
+                                        public void onAdImpression() {
+                                            super.onAdImpression();
                                         }
 
                                         // Only drops the reference; navigation happens in a() or
                                         // b().
                                         @Override
-                                        public void d() {
-                                            super.d();
+                                        public void onAdShowedFullScreenContent() {
+                                            super.onAdShowedFullScreenContent();
                                             adxInterstitial = null;
                                         }
                                     });
@@ -571,11 +571,11 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                             if (admobInterstitial != null) {
                                 admobInterstitial.show(Frame_Selected_Activity.this);
                             }
-                            admobInterstitial.setFullScreenContentCallback(new l() {
+                            admobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                                 @Override
-                                public void a() {
-                                    super.a();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
                                     }
@@ -593,8 +593,8 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                  * Called when fullscreen content failed to show.
                                  */
                                 @Override
-                                public void b(@NonNull com.google.android.gms.ads.AdError adError) {
-                                    super.b(adError);
+                                public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
+                                    super.onAdFailedToShowFullScreenContent(adError);
                                     String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                     admobInterstitial = null;
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -611,13 +611,13 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                 }
 
                                 @Override
-                                public void c() {
-                                    super.c();
+                                public void onAdImpression() {
+                                    super.onAdImpression();
                                 }
 
                                 @Override
-                                public void d() {
-                                    super.d();
+                                public void onAdShowedFullScreenContent() {
+                                    super.onAdShowedFullScreenContent();
                                     admobInterstitial = null;
                                 }
                             });
@@ -722,11 +722,11 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                     if (adxInterstitial != null) {
                                         adxInterstitial.show(Frame_Selected_Activity.this);
                                     }
-                                    adxInterstitial.setFullScreenContentCallback(new l() {
+                                    adxInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                                         @Override
-                                        public void a() {
-                                            super.a();
+                                        public void onAdDismissedFullScreenContent() {
+                                            super.onAdDismissedFullScreenContent();
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                                 loadingDialog.dismiss();
                                             }
@@ -744,8 +744,8 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                          * Called when fullscreen content failed to show.
                                          */
                                         @Override
-                                        public void b(@NonNull com.google.android.gms.ads.AdError adError) {
-                                            super.b(adError);
+                                        public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
+                                            super.onAdFailedToShowFullScreenContent(adError);
                                             String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                             adxInterstitial = null;
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -762,13 +762,13 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                         }
 
                                         @Override
-                                        public void c() {
-                                            super.c();
+                                        public void onAdImpression() {
+                                            super.onAdImpression();
                                         }
 
                                         @Override
-                                        public void d() {
-                                            super.d();
+                                        public void onAdShowedFullScreenContent() {
+                                            super.onAdShowedFullScreenContent();
                                             adxInterstitial = null;
                                         }
                                     });
@@ -782,11 +782,11 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                             if (admobInterstitial != null) {
                                 admobInterstitial.show(Frame_Selected_Activity.this);
                             }
-                            admobInterstitial.setFullScreenContentCallback(new l() {
+                            admobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                                 @Override
-                                public void a() {
-                                    super.a();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
                                     }
@@ -804,8 +804,8 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                  * Called when fullscreen content failed to show.
                                  */
                                 @Override
-                                public void b(@NonNull com.google.android.gms.ads.AdError adError) {
-                                    super.b(adError);
+                                public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
+                                    super.onAdFailedToShowFullScreenContent(adError);
                                     String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                     // Unlike the matching handlers, this one opens the text screen
                                     // without starting the cooldown.
@@ -817,13 +817,13 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                 }
 
                                 @Override
-                                public void c() {
-                                    super.c();
+                                public void onAdImpression() {
+                                    super.onAdImpression();
                                 }
 
                                 @Override
-                                public void d() {
-                                    super.d();
+                                public void onAdShowedFullScreenContent() {
+                                    super.onAdShowedFullScreenContent();
                                     admobInterstitial = null;
                                 }
                             });

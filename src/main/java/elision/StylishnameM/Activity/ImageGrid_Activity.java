@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -287,9 +288,9 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                                     loadingDialog.dismiss();
                                 }
                             });
-                            interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.l() {
+                            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void a() {
+                                public void onAdDismissedFullScreenContent() {
                                     // adClickCount rises once per click on every path, whatever
                                     // the ad outcome. On counts 3, 6, 9 and so on the intent is
                                     // built from the activity context, otherwise from the
@@ -318,7 +319,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                                 }
 
                                 @Override
-                                public void b(AdError adError) {
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     // Failed to show ad
                                     adClickCount++;
                                     if (adClickCount % 3 == 0) {
@@ -338,7 +339,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                                 }
 
                                 @Override
-                                public void d() {
+                                public void onAdShowedFullScreenContent() {
                                 }
                             });
                         }
@@ -382,9 +383,9 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                                     loadingDialog.dismiss();
                                 }
                             });
-                            interstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.l() {
+                            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void a() {
+                                public void onAdDismissedFullScreenContent() {
                                     adClickCount++;
                                     if (adClickCount %3 == 0) {
                                         imageIntent = new Intent(ImageGrid_Activity.this, ImageFullScreen_Activity.class);
@@ -406,7 +407,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                                 }
 
                                 @Override
-                                public void b(AdError adError) {
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     // Failed to show ad
                                     adClickCount++;
                                     if (adClickCount % 3 == 0) {
@@ -426,7 +427,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                                 }
 
                                 @Override
-                                public void d() {
+                                public void onAdShowedFullScreenContent() {
                                 }
                             });
                         }

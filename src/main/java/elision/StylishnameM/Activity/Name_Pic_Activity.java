@@ -39,9 +39,9 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import elision.photocollagedeveloper.StylishNM2017.R;
@@ -510,10 +510,10 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                     if (Name_Pic_Activity.this.interstitialAd != null) {
                                         Name_Pic_Activity.this.interstitialAd.show(Name_Pic_Activity.this);
                                     }
-                                    Name_Pic_Activity.this.interstitialAd.setFullScreenContentCallback(new l() {
+                                    Name_Pic_Activity.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
-                                        public void a() {
-                                            super.a();
+                                        public void onAdDismissedFullScreenContent() {
+                                            super.onAdDismissedFullScreenContent();
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                                 loadingDialog.dismiss();
                                             }
@@ -532,8 +532,8 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                         }
 
                                         @Override
-                                        public void b(com.google.android.gms.ads.AdError adError) {
-                                            super.b(adError);
+                                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                            super.onAdFailedToShowFullScreenContent(adError);
                                             String str2 = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                             Name_Pic_Activity.this.interstitialAd = null;
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -550,13 +550,13 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                         }
 
                                         @Override
-                                        public void c() {
-                                            super.c();
+                                        public void onAdImpression() {
+                                            super.onAdImpression();
                                         }
 
                                         @Override
-                                        public void d() {
-                                            super.d();
+                                        public void onAdShowedFullScreenContent() {
+                                            super.onAdShowedFullScreenContent();
                                             Name_Pic_Activity.this.interstitialAd = null;
                                         }
                                     });
@@ -570,10 +570,10 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                             if (Name_Pic_Activity.this.rewardedAd != null) {
                                 Name_Pic_Activity.this.rewardedAd.show(Name_Pic_Activity.this);
                             }
-                            Name_Pic_Activity.this.rewardedAd.setFullScreenContentCallback(new l() {
+                            Name_Pic_Activity.this.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void a() {
-                                    super.a();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
                                     }
@@ -588,8 +588,8 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                 }
 
                                 @Override
-                                public void b(com.google.android.gms.ads.AdError adError) {
-                                    super.b(adError);
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                    super.onAdFailedToShowFullScreenContent(adError);
                                     String str = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                     Name_Pic_Activity.this.rewardedAd = null;
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -606,13 +606,13 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                 }
 
                                 @Override
-                                public void c() {
-                                    super.c();
+                                public void onAdImpression() {
+                                    super.onAdImpression();
                                 }
 
                                 @Override
-                                public void d() {
-                                    super.d();
+                                public void onAdShowedFullScreenContent() {
+                                    super.onAdShowedFullScreenContent();
                                     Name_Pic_Activity.this.rewardedAd = null;
                                 }
                             });
@@ -704,10 +704,10 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                     if (Name_Pic_Activity.this.interstitialAd != null) {
                                         Name_Pic_Activity.this.interstitialAd.show(Name_Pic_Activity.this);
                                     }
-                                    Name_Pic_Activity.this.interstitialAd.setFullScreenContentCallback(new l() {
+                                    Name_Pic_Activity.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
-                                        public void a() {
-                                            super.a();
+                                        public void onAdDismissedFullScreenContent() {
+                                            super.onAdDismissedFullScreenContent();
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                                 loadingDialog.dismiss();
                                             }
@@ -722,8 +722,8 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                         }
 
                                         @Override
-                                        public void b(com.google.android.gms.ads.AdError adError) {
-                                            super.b(adError);
+                                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                            super.onAdFailedToShowFullScreenContent(adError);
                                             String str2 = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                             Name_Pic_Activity.this.interstitialAd = null;
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -740,13 +740,13 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                         }
 
                                         @Override
-                                        public void c() {
-                                            super.c();
+                                        public void onAdImpression() {
+                                            super.onAdImpression();
                                         }
 
                                         @Override
-                                        public void d() {
-                                            super.d();
+                                        public void onAdShowedFullScreenContent() {
+                                            super.onAdShowedFullScreenContent();
                                             Name_Pic_Activity.this.interstitialAd = null;
                                         }
                                     });
@@ -760,10 +760,10 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                             if (Name_Pic_Activity.this.rewardedAd != null) {
                                 Name_Pic_Activity.this.rewardedAd.show(Name_Pic_Activity.this);
                             }
-                            Name_Pic_Activity.this.rewardedAd.setFullScreenContentCallback(new l() {
+                            Name_Pic_Activity.this.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void a() {
-                                    super.a();
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
                                     }
@@ -778,8 +778,8 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                 }
 
                                 @Override
-                                public void b(com.google.android.gms.ads.AdError adError) {
-                                    super.b(adError);
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                    super.onAdFailedToShowFullScreenContent(adError);
                                     String str = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                     Name_Pic_Activity.this.rewardedAd = null;
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
@@ -796,13 +796,13 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                 }
 
                                 @Override
-                                public void c() {
-                                    super.c();
+                                public void onAdImpression() {
+                                    super.onAdImpression();
                                 }
 
                                 @Override
-                                public void d() {
-                                    super.d();
+                                public void onAdShowedFullScreenContent() {
+                                    super.onAdShowedFullScreenContent();
                                     Name_Pic_Activity.this.rewardedAd = null;
                                 }
                             });

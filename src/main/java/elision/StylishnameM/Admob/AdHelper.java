@@ -55,9 +55,9 @@ public class AdHelper {
         }
     }
     /**
-     * The banner is not added to vg here. AdmobAdaptiveBannerListener inserts it when its o runs,
-     * so vg keeps its old content until then. If the first attempt fails, that listener retries
-     * with the adx unit.
+     * The banner is not added to vg here. AdmobAdaptiveBannerListener inserts it when its
+     * onAdLoaded runs, so vg keeps its old content until then. If the first attempt fails, that
+     * listener retries with the adx unit.
      */
     private void loadAdmobBanner(final ViewGroup vg){
         if(AdConfig.adEnabled.equalsIgnoreCase("on")){

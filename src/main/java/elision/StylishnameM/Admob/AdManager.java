@@ -17,7 +17,8 @@ public class AdManager {
     Activity activity;
     /**
      * admobInterstitial holds the first-try ad of either chain, and fallbackInterstitial holds the
-     * second try. Each is set to null after a failure and in the show callback's d.
+     * second try. Each is set to null after a failure and in the show callback's
+     * onAdShowedFullScreenContent.
      */
     InterstitialAd admobInterstitial, fallbackInterstitial;
 

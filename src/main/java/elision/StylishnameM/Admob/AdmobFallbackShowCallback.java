@@ -3,12 +3,12 @@ package elision.StylishnameM.Admob;
 import android.os.Handler;
 
 import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Mirrors AdmobShowCallback, but clears fallbackInterstitial instead of admobInterstitial.
  */
-class AdmobFallbackShowCallback extends l {
+class AdmobFallbackShowCallback extends FullScreenContentCallback {
     final AdmobFallbackLoadCallback fallbackCallback;
 
     AdmobFallbackShowCallback(AdmobFallbackLoadCallback fallbackCallback) {
@@ -16,8 +16,8 @@ class AdmobFallbackShowCallback extends l {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         // Dismissed before finish() so the dialog is not left on a finishing activity.
         if (fallbackCallback.loadCallback.dialog != null && fallbackCallback.loadCallback.dialog.isShowing())
             fallbackCallback.loadCallback.dialog.dismiss();
@@ -34,8 +34,8 @@ class AdmobFallbackShowCallback extends l {
     }
 
     @Override
-    public void b(AdError adError) {
-        super.b(adError);
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
         String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
         fallbackCallback.loadCallback.adManager.fallbackInterstitial = null;
         if (fallbackCallback.loadCallback.dialog != null && fallbackCallback.loadCallback.dialog.isShowing())
@@ -53,13 +53,13 @@ class AdmobFallbackShowCallback extends l {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
         fallbackCallback.loadCallback.adManager.fallbackInterstitial = null;
     }
 }

@@ -52,7 +52,7 @@ class AdmobLoadCallback extends InterstitialAdLoadCallback {
     }
 
     /**
-     * AdGatedLauncher's chain stores the ad on the launcher, passes the activity to its d(), then
+     * AdGatedLauncher's chain stores the ad on the launcher, shows it, then
      * attaches AdmobShowCallback.
      */
     @Override

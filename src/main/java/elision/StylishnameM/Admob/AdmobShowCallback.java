@@ -3,14 +3,15 @@ package elision.StylishnameM.Admob;
 import android.os.Handler;
 
 import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Handles both display and failure the same way: close the dialog, start the intent, then start
- * the cooldown. In AdGatedLauncher's chain, both a() and b() start the intent, then keep adReady
- * false for cooldownSeconds, so launches within that window go straight through.
+ * Handles both display and failure the same way: close the dialog, start the intent, then start the
+ * cooldown. In AdGatedLauncher's chain, both onAdDismissedFullScreenContent and
+ * onAdFailedToShowFullScreenContent start the intent, then keep adReady false for cooldownSeconds,
+ * so launches within that window go straight through.
  */
-class AdmobShowCallback extends l {
+class AdmobShowCallback extends FullScreenContentCallback {
     final AdmobLoadCallback loadCallback;
 
     AdmobShowCallback(AdmobLoadCallback loadCallback) {
@@ -18,8 +19,8 @@ class AdmobShowCallback extends l {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         if (loadCallback.launcher != null) {
             if (loadCallback.shouldFinish) {
                 loadCallback.launcher.activity.startActivity(loadCallback.intent);
@@ -53,8 +54,8 @@ class AdmobShowCallback extends l {
     }
 
     @Override
-    public void b(AdError adError) {
-        super.b(adError);
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
         String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
         if (loadCallback.launcher != null) {
             loadCallback.launcher.admobInterstitial = null;
@@ -86,16 +87,16 @@ class AdmobShowCallback extends l {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 
     /**
      * Drops the stored ad so it is not reused.
      */
     @Override
-    public void d() {
-        super.d();
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
         if (loadCallback.launcher != null) {
             loadCallback.launcher.admobInterstitial = null;
             return;

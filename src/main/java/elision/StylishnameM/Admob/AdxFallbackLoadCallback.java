@@ -30,7 +30,7 @@ class AdxFallbackLoadCallback extends InterstitialAdLoadCallback {
     }
 
     /**
-     * Stores the ad in adxInterstitial, passes the activity to its d(), then attaches
+     * Stores the ad in adxInterstitial, shows it, then attaches
      * AdxFallbackShowCallback.
      */
     @Override

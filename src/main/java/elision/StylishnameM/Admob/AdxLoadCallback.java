@@ -54,7 +54,7 @@ class AdxLoadCallback extends InterstitialAdLoadCallback {
     }
 
     /**
-     * Stores the ad, passes the activity to its d(), then attaches AdxShowCallback.
+     * Stores the ad, shows it, then attaches AdxShowCallback.
      */
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {

@@ -39,7 +39,7 @@ class AdxLoadFallbackCallback extends InterstitialAdLoadCallback {
     }
 
     /**
-     * Stores the ad, passes the activity to its d(), then attaches AdxLoadFallbackShowCallback.
+     * Stores the ad, shows it, then attaches AdxLoadFallbackShowCallback.
      */
     @Override
     public void onAdLoaded(final InterstitialAd ad) {

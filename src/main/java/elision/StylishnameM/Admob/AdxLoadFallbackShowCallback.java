@@ -3,13 +3,13 @@ package elision.StylishnameM.Admob;
 import android.os.Handler;
 
 import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Reaches the intent and shouldFinish through parent.parent, the AdxLoadCallback that started the
  * chain.
  */
-class AdxLoadFallbackShowCallback extends l {
+class AdxLoadFallbackShowCallback extends FullScreenContentCallback {
     final AdxLoadFallbackCallback parent;
 
     AdxLoadFallbackShowCallback(AdxLoadFallbackCallback parent) {
@@ -17,8 +17,8 @@ class AdxLoadFallbackShowCallback extends l {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         if (parent.parent.shouldFinish) {
             parent.parent.launcher.activity.startActivity(parent.parent.intent);
             parent.parent.launcher.activity.finish();
@@ -37,8 +37,8 @@ class AdxLoadFallbackShowCallback extends l {
      * A show failure still starts the intent, then applies the same delay.
      */
     @Override
-    public void b(AdError adError) {
-        super.b(adError);
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
         String msg = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
         parent.parent.launcher.adxInterstitial = null;
 
@@ -56,16 +56,16 @@ class AdxLoadFallbackShowCallback extends l {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 
     /**
      * Drops the stored ad so it is not reused.
      */
     @Override
-    public void d() {
-        super.d();
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
         parent.parent.launcher.adxInterstitial = null;
     }
 }

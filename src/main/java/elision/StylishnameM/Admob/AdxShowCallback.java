@@ -3,14 +3,14 @@ package elision.StylishnameM.Admob;
 import android.os.Handler;
 
 import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Handles display and failure of the ADX-first ad. Both paths close the dialog and start the
- * intent. In AdGatedLauncher's chain, a() starts the intent and then blocks ads for
- * cooldownSeconds.
+ * intent. In AdGatedLauncher's chain, onAdDismissedFullScreenContent starts the intent and then
+ * blocks ads for cooldownSeconds.
  */
-class AdxShowCallback extends l {
+class AdxShowCallback extends FullScreenContentCallback {
     final AdxLoadCallback adxLoadCallback;
 
     AdxShowCallback(AdxLoadCallback adxLoadCallback) {
@@ -18,8 +18,8 @@ class AdxShowCallback extends l {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         if (adxLoadCallback.launcher != null) {
             if (adxLoadCallback.shouldFinish) {
                 adxLoadCallback.launcher.activity.startActivity(adxLoadCallback.intent);
@@ -48,8 +48,8 @@ class AdxShowCallback extends l {
     }
 
     @Override
-    public void b(AdError adError) {
-        super.b(adError);
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
         String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
         if (adxLoadCallback.launcher != null) {
             adxLoadCallback.launcher.admobInterstitial = null;
@@ -75,13 +75,13 @@ class AdxShowCallback extends l {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
         if (adxLoadCallback.launcher != null) {
             adxLoadCallback.launcher.admobInterstitial = null;
             return;

@@ -3,12 +3,13 @@ package elision.StylishnameM.Admob;
 import android.os.Handler;
 
 import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Handles the AdMob second-try ad of the ADX-first chain and clears fallbackInterstitial in d.
+ * Handles the AdMob second-try ad of the ADX-first chain and clears fallbackInterstitial in
+ * onAdShowedFullScreenContent.
  */
-class FacebookFallbackShowCallback extends l {
+class FacebookFallbackShowCallback extends FullScreenContentCallback {
     final FacebookFallbackLoadCallback facebookFallbackLoadCallback;
 
     FacebookFallbackShowCallback(FacebookFallbackLoadCallback facebookFallbackLoadCallback) {
@@ -16,8 +17,8 @@ class FacebookFallbackShowCallback extends l {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         // Dismissed before finish() so the dialog is not left on a finishing activity.
         if (facebookFallbackLoadCallback.adxLoadCallback.dialog != null && facebookFallbackLoadCallback.adxLoadCallback.dialog.isShowing())
             facebookFallbackLoadCallback.adxLoadCallback.dialog.dismiss();
@@ -34,8 +35,8 @@ class FacebookFallbackShowCallback extends l {
     }
 
     @Override
-    public void b(AdError adError) {
-        super.b(adError);
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
         String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
         // A failure here still starts the intent, and it also starts the same cooldown as display.
         facebookFallbackLoadCallback.adxLoadCallback.adManager.fallbackInterstitial = null;
@@ -53,13 +54,13 @@ class FacebookFallbackShowCallback extends l {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdImpression() {
+        super.onAdImpression();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
         facebookFallbackLoadCallback.adxLoadCallback.adManager.fallbackInterstitial = null;
     }
 }

@@ -1,13 +1,17 @@
 // Stand-in for the Google Mobile Ads SDK (not served by any registry): full-screen content
-// callback under its public name; a failure to show reaches onAdFailedToShowFullScreenContent.
+// callback.
 package com.google.android.gms.ads;
 
-public class FullScreenContentCallback extends l {
-    @Override
-    public void b(AdError error) {
-        onAdFailedToShowFullScreenContent(error);
+public class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError error) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdShowedFullScreenContent() {
     }
 }

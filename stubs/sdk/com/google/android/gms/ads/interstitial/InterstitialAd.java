@@ -8,11 +8,11 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.StandIn;
-import com.google.android.gms.ads.l;
 
 public class InterstitialAd {
-    private l callback;
+    private FullScreenContentCallback callback;
 
     public static void load(Context context, String unitId, AdRequest request,
                             final InterstitialAdLoadCallback loadCallback) {
@@ -28,7 +28,7 @@ public class InterstitialAd {
         });
     }
 
-    public void setFullScreenContentCallback(l callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
@@ -37,11 +37,11 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (StandIn.showFails) {
-                    callback.b(new AdError("Ad failed to show"));
+                    callback.onAdFailedToShowFullScreenContent(new AdError("Ad failed to show"));
                     return;
                 }
-                callback.d();
-                callback.a();
+                callback.onAdShowedFullScreenContent();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }

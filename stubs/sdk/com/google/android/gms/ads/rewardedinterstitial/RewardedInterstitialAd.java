@@ -7,13 +7,13 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.StandIn;
-import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 public class RewardedInterstitialAd {
-    private l callback;
+    private FullScreenContentCallback callback;
 
     public static void load(Context context, String unitId, AdRequest request,
                             final RewardedInterstitialAdLoadCallback loadCallback) {
@@ -29,7 +29,7 @@ public class RewardedInterstitialAd {
         });
     }
 
-    public void setFullScreenContentCallback(l callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
@@ -38,8 +38,8 @@ public class RewardedInterstitialAd {
             @Override
             public void run() {
                 rewardListener.onUserEarnedReward(new RewardItem());
-                callback.d();
-                callback.a();
+                callback.onAdShowedFullScreenContent();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }
