@@ -1,14 +1,16 @@
 package app.http.entity;
 
-import app.http.HttpEntity;
-
 import java.io.IOException;
 import java.io.InputStream;
+
+import cz.msebera.android.httpclient.HttpEntity;
+import cz.msebera.android.httpclient.util.Args;
+import cz.msebera.android.httpclient.util.ByteArrayBuffer;
 
 public final class EntityUtils {
 	public static void consume(HttpEntity entity) throws IOException {
 		if(entity != null) {
-			if(entity.f()) {
+			if(entity.isStreaming()) {
 				InputStream content = entity.getContent();
 				if(content != null) {
 					content.close();
@@ -31,7 +33,7 @@ public final class EntityUtils {
 			try {
 				// Checked before the int cast, because a longer length would wrap. An unknown
 				// length of -1 passes and gets the default below.
-				Args.check(entity.getContentLength() <= 2147483647L, "HTTP entity too large to be buffered in memory");
+				Args.check(entity.getContentLength() <= Integer.MAX_VALUE, "HTTP entity too large to be buffered in memory");
 				int capacity = (int)entity.getContentLength();
 				// Unknown length falls back to a default buffer size
 				if(capacity < 0) {
@@ -44,7 +46,7 @@ public final class EntityUtils {
 				while(true) {
 					int read = content.read(chunk);
 					if(read == -1) {
-						result = buffer.m();
+						result = buffer.toByteArray();
 						break;
 					}
 

@@ -11,11 +11,12 @@ import org.junit.Test;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 
-import app.http.HttpEntity;
+import cz.msebera.android.httpclient.entity.AbstractHttpEntity;
 
 public class EntityUtilsTest {
-    static class Entity implements HttpEntity {
+    static class Entity extends AbstractHttpEntity {
         final byte[] body;
         final long length;
         final boolean streaming;
@@ -27,8 +28,16 @@ public class EntityUtilsTest {
             this.streaming = streaming;
         }
 
-        public boolean f() {
+        public boolean isStreaming() {
             return streaming;
+        }
+
+        public boolean isRepeatable() {
+            return !streaming;
+        }
+
+        public void writeTo(OutputStream out) {
+            throw new UnsupportedOperationException();
         }
 
         public InputStream getContent() {
