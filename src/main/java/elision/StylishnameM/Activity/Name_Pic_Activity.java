@@ -95,8 +95,8 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
     private RecyclerView effectsRecycler;
     private SeekBar brightnessSeek;
     private StickerAdapter stickerAdapter;
-    private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
-    private com.google.android.gms.ads.interstitial.InterstitialAd rewardedAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd fallbackAd;
+    private com.google.android.gms.ads.interstitial.InterstitialAd firstAd;
     private SeekBar overlaySeek;
     /**
      * Index 0 is the "no frame" entry. The frames list click position indexes straight into this
@@ -114,9 +114,9 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
      * Duplicate builds a fresh sticker from the same id, so it does not carry over the original's
      * position or size.
      */
-    final void addSticker(int i) {
+    final void addSticker(int resId) {
         final StickerView stickerView = new StickerView(this);
-        stickerView.setImageResource(i);
+        stickerView.setImageResource(resId);
         stickerView.setOperationListener(new StickerView.OperationListener() {
             @Override
             public void onDelete() {
@@ -125,22 +125,22 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
             }
 
             @Override
-            public void onSelect(StickerView stickerView2) {
+            public void onSelect(StickerView view) {
                 // Reads selectedSticker without a null check. Each sticker created here passes
                 // through selectSticker, which sets that field, before any select callback can
                 // run.
-                stickerView2.bringToFront();
+                view.bringToFront();
                 if (Name_Pic_Activity.selectedText != null) {
                     Name_Pic_Activity.selectedText.setInEdit(false);
                 }
                 Name_Pic_Activity.selectedSticker.setInEdit(false);
-                Name_Pic_Activity.selectedSticker = stickerView2;
-                stickerView2.setInEdit(true);
+                Name_Pic_Activity.selectedSticker = view;
+                view.setInEdit(true);
             }
 
             @Override
-            public void onDuplicate(StickerView stickerView2) {
-                Name_Pic_Activity.this.addSticker(i);
+            public void onDuplicate(StickerView original) {
+                Name_Pic_Activity.this.addSticker(resId);
             }
         });
         // -1 is MATCH_PARENT, so each sticker view fills the whole canvas. Views added later draw
@@ -165,18 +165,18 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
             }
 
             @Override
-            public void onSelect(StickerView stickerView2) {
-                stickerView2.bringToFront();
+            public void onSelect(StickerView view) {
+                view.bringToFront();
                 if (Name_Pic_Activity.selectedText != null) {
                     Name_Pic_Activity.selectedText.setInEdit(false);
                 }
                 Name_Pic_Activity.selectedSticker.setInEdit(false);
-                Name_Pic_Activity.selectedSticker = stickerView2;
-                stickerView2.setInEdit(true);
+                Name_Pic_Activity.selectedSticker = view;
+                view.setInEdit(true);
             }
 
             @Override
-            public void onDuplicate(StickerView stickerView2) {
+            public void onDuplicate(StickerView original) {
                 Name_Pic_Activity.this.addStickerBitmap(bitmap);
             }
         });
@@ -209,20 +209,20 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
      * editor panels and sticker edit mode first, because the render captures whatever is visible.
      */
     private void shareImage() {
-        Bitmap layoutToBitmap = layoutToBitmap(this.canvasLayout);
-        elision.StylishnameM.Support.FrameCatalog.bitmap = layoutToBitmap;
-        if (!saveBitmap(layoutToBitmap)) return;
+        Bitmap bitmap = layoutToBitmap(this.canvasLayout);
+        elision.StylishnameM.Support.FrameCatalog.bitmap = bitmap;
+        if (!saveBitmap(bitmap)) return;
         Intent intent = new Intent(this, Share_Page_Activity.class);
         new AdManager(this).launchWithAds(intent, false);
     }
 
     /**
-     * z mirrors left to right and z2 mirrors top to bottom. The scale is about the origin, and
+     * horizontal mirrors left to right and vertical mirrors top to bottom. The scale is about the origin, and
      * createBitmap moves the result back into positive bounds, so the output keeps the input size.
      */
-    public static Bitmap flipBitmap(Bitmap bitmap, boolean z, boolean z2) {
+    public static Bitmap flipBitmap(Bitmap bitmap, boolean horizontal, boolean vertical) {
         Matrix matrix = new Matrix();
-        matrix.preScale(z ? -1.0f : 1.0f, z2 ? -1.0f : 1.0f);
+        matrix.preScale(horizontal ? -1.0f : 1.0f, vertical ? -1.0f : 1.0f);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
@@ -232,9 +232,9 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
      * about 4.7 MB.
      */
     private Bitmap layoutToBitmap(RelativeLayout relativeLayout) {
-        Bitmap createBitmap = Bitmap.createBitmap(relativeLayout.getWidth(), relativeLayout.getHeight(), Bitmap.Config.ARGB_8888);
-        relativeLayout.draw(new Canvas(createBitmap));
-        return createBitmap;
+        Bitmap bitmap = Bitmap.createBitmap(relativeLayout.getWidth(), relativeLayout.getHeight(), Bitmap.Config.ARGB_8888);
+        relativeLayout.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /**
@@ -255,12 +255,12 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
     }
 
     // Applies the EXIF orientation of the file at the given path to the bitmap.
-    public static Bitmap rotateBitmapByExif(Bitmap bitmap, String str) throws IOException {
+    public static Bitmap rotateBitmapByExif(Bitmap bitmap, String path) throws IOException {
         // A missing Orientation tag reads as 1, which returns the input unchanged. Values 5 and 7
         // and any unknown value also come back unchanged, as does an unknown (null) path. An
         // unreadable path makes ExifInterface throw IOException to the caller.
-        if (str == null) return bitmap;
-        ExifInterface exifInterface = new ExifInterface(str);
+        if (path == null) return bitmap;
+        ExifInterface exifInterface = new ExifInterface(path);
         int attributeInt = exifInterface.getAttributeInt("Orientation", 1);
         // EXIF values: 2 mirrors horizontally, 3 rotates 180, 4 mirrors vertically, 6 rotates 90
         // clockwise, and 8 rotates 270.
@@ -283,9 +283,9 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
      * Rotates about the origin, and createBitmap shifts the result into positive bounds. At 90 or
      * 270 degrees width and height swap, so 400x300 becomes 300x400.
      */
-    public static Bitmap rotateBitmap(Bitmap bitmap, float f) {
+    public static Bitmap rotateBitmap(Bitmap bitmap, float degrees) {
         Matrix matrix = new Matrix();
-        matrix.postRotate(f);
+        matrix.postRotate(degrees);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
@@ -296,21 +296,21 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
      */
     private boolean saveBitmap(Bitmap bitmap) {
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
-        File file = new File(externalStorageDirectory.getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
-        file.mkdirs();
-        String str = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
-        File file2 = new File(file, str);
-        file2.renameTo(file2);
+        File dir = new File(externalStorageDirectory.getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
+        dir.mkdirs();
+        String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg";
+        File outFile = new File(dir, fileName);
+        outFile.renameTo(outFile);
         // Set before the write is attempted, so it holds this path even when writing fails. A
         // failure is printed and shown, and the share screen does not open.
-        elision.StylishnameM.Support.FrameCatalog.path = externalStorageDirectory.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + str;
-        try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+        elision.StylishnameM.Support.FrameCatalog.path = externalStorageDirectory.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + fileName;
+        try (FileOutputStream fileOutputStream = new FileOutputStream(outFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
             // The media scanner broadcast makes the new file show up in gallery apps without
             // waiting for a full rescan.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
+            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(outFile)));
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(this, "Image Not Saved", 0).show();
@@ -320,16 +320,16 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
     }
 
     // Progress above 100 lightens the image with white, below 100 darkens it with black.
-    private static PorterDuffColorFilter brightnessFilter(int i) {
+    private static PorterDuffColorFilter brightnessFilter(int progress) {
         // Integer maths: progress 125 gives white at alpha (25*255)/100 = 63, progress 50 gives
         // black at alpha 127, and 100 gives alpha 0, which leaves the image unchanged. 0 is full
         // black and 200 is full white.
-        if (i >= 100) {
-            return new PorterDuffColorFilter(Color.argb(((i - 100) * 255) / 100, 255, 255, 255), PorterDuff.Mode.SRC_OVER);
+        if (progress >= 100) {
+            return new PorterDuffColorFilter(Color.argb(((progress - 100) * 255) / 100, 255, 255, 255), PorterDuff.Mode.SRC_OVER);
         }
         // SRC_ATOP darkens only pixels the image already covers, so transparent areas stay
         // transparent.
-        return new PorterDuffColorFilter(Color.argb(((100 - i) * 255) / 100, 0, 0, 0), PorterDuff.Mode.SRC_ATOP);
+        return new PorterDuffColorFilter(Color.argb(((100 - progress) * 255) / 100, 0, 0, 0), PorterDuff.Mode.SRC_ATOP);
     }
 
     /**
@@ -337,9 +337,9 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
      * any selected text item.
      */
     private void selectSticker(StickerView stickerView) {
-        StickerView stickerView2 = selectedSticker;
-        if (stickerView2 != null) {
-            stickerView2.setInEdit(false);
+        StickerView previousSticker = selectedSticker;
+        if (previousSticker != null) {
+            previousSticker.setInEdit(false);
         }
         SelectableItem selectableItem = selectedText;
         if (selectableItem != null) {
@@ -388,28 +388,28 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                 Name_Pic_Activity.this.stickerDialog.dismiss();
             }
         });
-        final ImageView imageView = (ImageView) this.stickerDialog.findViewById(R.id.gif1);
+        final ImageView promoGifView = (ImageView) this.stickerDialog.findViewById(R.id.gif1);
         // AdConfig.bannerTheme must be non-null here, or this throws NullPointerException. For any
         // value other than the two matched, the image keeps its layout visibility, yet its click
         // still opens AdConfig.promoUrl.
         if (AdConfig.bannerTheme.equalsIgnoreCase("qureka")) {
-            imageView.setVisibility(0);
-            com.bumptech.glide.Glide.with(this).load(R.drawable.qureka_gif).into(imageView);
+            promoGifView.setVisibility(0);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.qureka_gif).into(promoGifView);
         } else if (AdConfig.bannerTheme.equalsIgnoreCase("predchamp")) {
-            imageView.setVisibility(0);
-            com.bumptech.glide.Glide.with(this).load(R.drawable.predchamp_gif).into(imageView);
+            promoGifView.setVisibility(0);
+            com.bumptech.glide.Glide.with(this).load(R.drawable.predchamp_gif).into(promoGifView);
         }
-        imageView.setOnClickListener(new View.OnClickListener() {
+        promoGifView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Name_Pic_Activity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdConfig.promoUrl)));
             }
         });
-        LinearLayout linearLayout = (LinearLayout) this.stickerDialog.findViewById(R.id.c1);
-        LinearLayout linearLayout2 = (LinearLayout) this.stickerDialog.findViewById(R.id.c2);
-        LinearLayout linearLayout3 = (LinearLayout) this.stickerDialog.findViewById(R.id.c3);
-        LinearLayout linearLayout4 = (LinearLayout) this.stickerDialog.findViewById(R.id.c4);
-        LinearLayout linearLayout5 = (LinearLayout) this.stickerDialog.findViewById(R.id.c5);
+        LinearLayout category1 = (LinearLayout) this.stickerDialog.findViewById(R.id.c1);
+        LinearLayout category2 = (LinearLayout) this.stickerDialog.findViewById(R.id.c2);
+        LinearLayout category3 = (LinearLayout) this.stickerDialog.findViewById(R.id.c3);
+        LinearLayout category4 = (LinearLayout) this.stickerDialog.findViewById(R.id.c4);
+        LinearLayout category5 = (LinearLayout) this.stickerDialog.findViewById(R.id.c5);
         final GridView gridView = (GridView) this.stickerDialog.findViewById(R.id.gridStickerList);
         // The dialog opens on the first category. Each category button reloads the static
         // FrameCatalog.frameIds and replaces the adapter. Grid clicks read frameIds at click time,
@@ -419,12 +419,12 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
         gridView.setAdapter(this.stickerAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-                Name_Pic_Activity.this.addSticker(FrameCatalog.frameIds.get(i).intValue());
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                Name_Pic_Activity.this.addSticker(FrameCatalog.frameIds.get(position).intValue());
                 Name_Pic_Activity.this.stickerDialog.dismiss();
             }
         });
-        linearLayout.setOnClickListener(new View.OnClickListener() {
+        category1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FrameCatalog.loadBbFrames();
@@ -433,7 +433,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                 gridView.setAdapter(Name_Pic_Activity.this.stickerAdapter);
             }
         });
-        linearLayout2.setOnClickListener(new View.OnClickListener() {
+        category2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FrameCatalog.loadButterflyFrames();
@@ -442,7 +442,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                 gridView.setAdapter(Name_Pic_Activity.this.stickerAdapter);
             }
         });
-        linearLayout3.setOnClickListener(new View.OnClickListener() {
+        category3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FrameCatalog.loadHeartFrames();
@@ -451,7 +451,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                 gridView.setAdapter(Name_Pic_Activity.this.stickerAdapter);
             }
         });
-        linearLayout4.setOnClickListener(new View.OnClickListener() {
+        category4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FrameCatalog.loadFeatherFrames();
@@ -460,7 +460,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                 gridView.setAdapter(Name_Pic_Activity.this.stickerAdapter);
             }
         });
-        linearLayout5.setOnClickListener(new View.OnClickListener() {
+        category5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FrameCatalog.loadEmojiFrames();
@@ -492,12 +492,12 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             String str = "onAdFailedToLoad: " + loadAdError.getMessage();
-                            Name_Pic_Activity.this.rewardedAd = null;
+                            Name_Pic_Activity.this.firstAd = null;
                             com.google.android.gms.ads.interstitial.InterstitialAd.load(Name_Pic_Activity.this, AdConfig.admobRewardedId, adRequest, new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError loadAdError2) {
                                     String str2 = "onAdFailedToLoad: " + loadAdError2.getMessage();
-                                    Name_Pic_Activity.this.interstitialAd = null;
+                                    Name_Pic_Activity.this.fallbackAd = null;
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
                                     }
@@ -506,11 +506,11 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
 
                                 @Override
                                 public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                                    Name_Pic_Activity.this.interstitialAd = ad;
-                                    if (Name_Pic_Activity.this.interstitialAd != null) {
-                                        Name_Pic_Activity.this.interstitialAd.show(Name_Pic_Activity.this);
+                                    Name_Pic_Activity.this.fallbackAd = ad;
+                                    if (Name_Pic_Activity.this.fallbackAd != null) {
+                                        Name_Pic_Activity.this.fallbackAd.show(Name_Pic_Activity.this);
                                     }
-                                    Name_Pic_Activity.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                    Name_Pic_Activity.this.fallbackAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
                                             super.onAdDismissedFullScreenContent();
@@ -535,7 +535,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                             super.onAdFailedToShowFullScreenContent(adError);
                                             String str2 = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
-                                            Name_Pic_Activity.this.interstitialAd = null;
+                                            Name_Pic_Activity.this.fallbackAd = null;
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                                 loadingDialog.dismiss();
                                             }
@@ -557,7 +557,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                         @Override
                                         public void onAdShowedFullScreenContent() {
                                             super.onAdShowedFullScreenContent();
-                                            Name_Pic_Activity.this.interstitialAd = null;
+                                            Name_Pic_Activity.this.fallbackAd = null;
                                         }
                                     });
                                 }
@@ -566,11 +566,11 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
 
                         @Override
                         public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                            Name_Pic_Activity.this.rewardedAd = ad;
-                            if (Name_Pic_Activity.this.rewardedAd != null) {
-                                Name_Pic_Activity.this.rewardedAd.show(Name_Pic_Activity.this);
+                            Name_Pic_Activity.this.firstAd = ad;
+                            if (Name_Pic_Activity.this.firstAd != null) {
+                                Name_Pic_Activity.this.firstAd.show(Name_Pic_Activity.this);
                             }
-                            Name_Pic_Activity.this.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            Name_Pic_Activity.this.firstAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();
@@ -591,7 +591,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
                                     String str = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
-                                    Name_Pic_Activity.this.rewardedAd = null;
+                                    Name_Pic_Activity.this.firstAd = null;
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
                                     }
@@ -613,7 +613,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                 @Override
                                 public void onAdShowedFullScreenContent() {
                                     super.onAdShowedFullScreenContent();
-                                    Name_Pic_Activity.this.rewardedAd = null;
+                                    Name_Pic_Activity.this.firstAd = null;
                                 }
                             });
                         }
@@ -647,27 +647,27 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             String str = "onAdFailedToLoad: " + loadAdError.getMessage();
-                            Name_Pic_Activity.this.rewardedAd = null;
+                            Name_Pic_Activity.this.firstAd = null;
                             com.google.android.gms.ads.interstitial.InterstitialAd.load(Name_Pic_Activity.this, AdConfig.admobInterstitialId, adRequest, new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError loadAdError2) {
                                     String str2 = "onAdFailedToLoad: " + loadAdError2.getMessage();
-                                    Name_Pic_Activity.this.interstitialAd = null;
-                                    final InterstitialAd interstitialAd = new InterstitialAd(Name_Pic_Activity.this, AdConfig.facebookInterstitialId);
-                                    interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                                    Name_Pic_Activity.this.fallbackAd = null;
+                                    final InterstitialAd facebookAd = new InterstitialAd(Name_Pic_Activity.this, AdConfig.facebookInterstitialId);
+                                    facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
                                         @Override
                                         public void onInterstitialDisplayed(Ad ad) {
                                         }
 
                                         @Override
                                         public void onAdLoaded(Ad ad) {
-                                            if (interstitialAd.isAdLoaded() && interstitialAd != null) {
+                                            if (facebookAd.isAdLoaded() && facebookAd != null) {
                                                 // The loading dialog is closed before show() so it
                                                 // is not left on screen behind the ad.
                                                 if (loadingDialog != null && loadingDialog.isShowing()) {
                                                     loadingDialog.dismiss();
                                                 }
-                                                interstitialAd.show();
+                                                facebookAd.show();
                                             }
                                         }
 
@@ -700,11 +700,11 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
 
                                 @Override
                                 public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                                    Name_Pic_Activity.this.interstitialAd = ad;
-                                    if (Name_Pic_Activity.this.interstitialAd != null) {
-                                        Name_Pic_Activity.this.interstitialAd.show(Name_Pic_Activity.this);
+                                    Name_Pic_Activity.this.fallbackAd = ad;
+                                    if (Name_Pic_Activity.this.fallbackAd != null) {
+                                        Name_Pic_Activity.this.fallbackAd.show(Name_Pic_Activity.this);
                                     }
-                                    Name_Pic_Activity.this.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                    Name_Pic_Activity.this.fallbackAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
                                             super.onAdDismissedFullScreenContent();
@@ -725,7 +725,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                             super.onAdFailedToShowFullScreenContent(adError);
                                             String str2 = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
-                                            Name_Pic_Activity.this.interstitialAd = null;
+                                            Name_Pic_Activity.this.fallbackAd = null;
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                                 loadingDialog.dismiss();
                                             }
@@ -747,7 +747,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                         @Override
                                         public void onAdShowedFullScreenContent() {
                                             super.onAdShowedFullScreenContent();
-                                            Name_Pic_Activity.this.interstitialAd = null;
+                                            Name_Pic_Activity.this.fallbackAd = null;
                                         }
                                     });
                                 }
@@ -756,11 +756,11 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
 
                         @Override
                         public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                            Name_Pic_Activity.this.rewardedAd = ad;
-                            if (Name_Pic_Activity.this.rewardedAd != null) {
-                                Name_Pic_Activity.this.rewardedAd.show(Name_Pic_Activity.this);
+                            Name_Pic_Activity.this.firstAd = ad;
+                            if (Name_Pic_Activity.this.firstAd != null) {
+                                Name_Pic_Activity.this.firstAd.show(Name_Pic_Activity.this);
                             }
-                            Name_Pic_Activity.this.rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            Name_Pic_Activity.this.firstAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();
@@ -781,7 +781,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
                                     String str = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
-                                    Name_Pic_Activity.this.rewardedAd = null;
+                                    Name_Pic_Activity.this.firstAd = null;
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
                                     }
@@ -803,7 +803,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                 @Override
                                 public void onAdShowedFullScreenContent() {
                                     super.onAdShowedFullScreenContent();
-                                    Name_Pic_Activity.this.rewardedAd = null;
+                                    Name_Pic_Activity.this.firstAd = null;
                                 }
                             });
                         }
@@ -824,15 +824,15 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
      * when the provider gives no cursor, has no such column or no row.
      */
     public String getRealPathFromUri(Uri uri) {
-        String[] strArr = {"_data"};
-        Cursor query = getContentResolver().query(uri, strArr, null, null, null);
-        if (query == null) {
+        String[] projection = {"_data"};
+        Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
+        if (cursor == null) {
             return null;
         }
-        int columnIndex = query.getColumnIndex("_data");
-        String string = columnIndex >= 0 && query.moveToFirst() ? query.getString(columnIndex) : null;
-        query.close();
-        return string;
+        int columnIndex = cursor.getColumnIndex("_data");
+        String path = columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
+        cursor.close();
+        return path;
     }
 
     /**
@@ -847,11 +847,11 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
     }
 
     /**
-     * i indexes FrameCatalog.frameIds of the category loaded most recently in the sticker dialog.
+     * position indexes FrameCatalog.frameIds of the category loaded most recently in the sticker dialog.
      */
     @Override
-    public void onStickerSelected(int i, FrameLayout frameLayout) {
-        addSticker(FrameCatalog.frameIds.get(i).intValue());
+    public void onStickerSelected(int position, FrameLayout lockOverlay) {
+        addSticker(FrameCatalog.frameIds.get(position).intValue());
         this.stickerDialog.dismiss();
     }
 
@@ -861,46 +861,46 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
      * StickerAdapter.stickerLayout.
      */
     @Override
-    public void onStickerRequested(int i, FrameLayout frameLayout) {
+    public void onStickerRequested(int position, FrameLayout lockOverlay) {
         if (AdConfig.adNetwork.equalsIgnoreCase("admob")) {
             LoadingDialog loadingDialog = new LoadingDialog(this, "Showing Ad...");
             loadingDialog.setCancelable(false);
             loadingDialog.show();
-            RewardedInterstitialAd.load(this, AdConfig.admobRewardedId, new AdRequest.Builder().build(), new AdmobLoadCallback(this, loadingDialog, i));
+            RewardedInterstitialAd.load(this, AdConfig.admobRewardedId, new AdRequest.Builder().build(), new AdmobLoadCallback(this, loadingDialog, position));
             return;
         }
         if (AdConfig.adNetwork.equalsIgnoreCase("adx")) {
-            LoadingDialog loadingDialog2 = new LoadingDialog(this, "Showing Ad...");
-            loadingDialog2.setCancelable(false);
-            loadingDialog2.show();
-            RewardedInterstitialAd.load(this, AdConfig.adxRewardedInterstitialId, new AdRequest.Builder().build(), new AdxLoadCallback(this, loadingDialog2, i));
+            LoadingDialog loadingDialog = new LoadingDialog(this, "Showing Ad...");
+            loadingDialog.setCancelable(false);
+            loadingDialog.show();
+            RewardedInterstitialAd.load(this, AdConfig.adxRewardedInterstitialId, new AdRequest.Builder().build(), new AdxLoadCallback(this, loadingDialog, position));
             return;
         }
-        addSticker(FrameCatalog.frameIds.get(i).intValue());
+        addSticker(FrameCatalog.frameIds.get(position).intValue());
         this.stickerDialog.dismiss();
         StickerAdapter.stickerLayout.setVisibility(8);
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 1212 is the photo picker started from the start button, and -1 is RESULT_OK. If the
         // stream cannot be opened, the photo shown stays as it was.
-        if (i == 1212 && i2 == -1 && intent != null) {
-            Uri data = intent.getData();
+        if (requestCode == 1212 && resultCode == -1 && data != null) {
+            Uri uri = data.getData();
             InputStream inputStream = null;
             try {
-                inputStream = getContentResolver().openInputStream(data);
+                inputStream = getContentResolver().openInputStream(uri);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
             if (inputStream == null) return;
-            Bitmap decodeStream = BitmapFactory.decodeStream(inputStream);
+            Bitmap decoded = BitmapFactory.decodeStream(inputStream);
             try {
                 inputStream.close();
                 // If closing or EXIF reading throws IOException, selectedBitmap keeps its previous
                 // value, and that older bitmap is shown below.
-                this.selectedBitmap = rotateBitmapByExif(decodeStream, getRealPathFromUri(data));
+                this.selectedBitmap = rotateBitmapByExif(decoded, getRealPathFromUri(uri));
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
@@ -909,7 +909,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
         }
         // 1111 is the text screen. Its result is read from the static Text_Activity.collageBitmap,
         // not from the Intent.
-        if (i == 1111 && i2 == -1) {
+        if (requestCode == 1111 && resultCode == -1) {
             addStickerBitmap(Text_Activity.collageBitmap);
         }
     }
@@ -922,7 +922,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
     public void onBackPressed() {
         elision.StylishnameM.Support.FrameCatalog.showAlertDialog("Are You Sure ? You Want to Exit ? If Yes then your progress is loss.", "Exit Alert!!", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 Name_Pic_Activity.super.onBackPressed();
             }
         }, this);
@@ -952,13 +952,13 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
         this.framesRecycler.setHasFixedSize(true);
         this.framesRecycler.addOnItemTouchListener(new Frame_Selected_Activity.RecyclerTouchListener(this, this.framesRecycler, new Frame_Selected_Activity.ItemClickListener() {
             @Override
-            public void onItemLongClick(View view, int i) {
+            public void onItemLongClick(View view, int position) {
             }
 
             @Override
-            public void onItemClick(View view, int i) {
+            public void onItemClick(View view, int position) {
                 // Position 0 is the "no frame" entry.
-                if (i == 0) {
+                if (position == 0) {
                     try {
                         Name_Pic_Activity.this.frameImage.setImageBitmap(null);
                         return;
@@ -968,7 +968,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                     }
                 }
                 // Positions 1 and above index frameResIds directly.
-                Name_Pic_Activity.this.frameImage.setImageResource(Name_Pic_Activity.this.frameResIds[i].intValue());
+                Name_Pic_Activity.this.frameImage.setImageResource(Name_Pic_Activity.this.frameResIds[position].intValue());
             }
         }));
         findViewById(R.id.frames).setOnClickListener(new View.OnClickListener() {
@@ -1049,8 +1049,8 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
             }
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                Name_Pic_Activity.this.galleryImage.setColorFilter(Name_Pic_Activity.brightnessFilter(i));
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                Name_Pic_Activity.this.galleryImage.setColorFilter(Name_Pic_Activity.brightnessFilter(progress));
             }
         });
         // ImageView alpha runs 0 to 255, so 100 starts the overlay at about 39% opacity. This
@@ -1067,8 +1067,8 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
             }
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                Name_Pic_Activity.this.overlayImage.setImageAlpha(i);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                Name_Pic_Activity.this.overlayImage.setImageAlpha(progress);
             }
         });
         findViewById(R.id.brightness).setOnClickListener(new View.OnClickListener() {
