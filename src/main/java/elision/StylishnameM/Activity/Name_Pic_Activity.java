@@ -2,6 +2,7 @@ package elision.StylishnameM.Activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -19,7 +20,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.AdapterView;
@@ -143,9 +147,9 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                 Name_Pic_Activity.this.addSticker(resId);
             }
         });
-        // -1 is MATCH_PARENT, so each sticker view fills the whole canvas. Views added later draw
+        // Each sticker view fills the whole canvas. Views added later draw
         // above earlier ones.
-        this.canvasLayout.addView(stickerView, new RelativeLayout.LayoutParams(-1, -1));
+        this.canvasLayout.addView(stickerView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.stickerViews.add(stickerView);
         selectSticker(stickerView);
     }
@@ -180,7 +184,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                 Name_Pic_Activity.this.addStickerBitmap(bitmap);
             }
         });
-        this.canvasLayout.addView(stickerView, new RelativeLayout.LayoutParams(-1, -1));
+        this.canvasLayout.addView(stickerView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.stickerViews.add(stickerView);
         selectSticker(stickerView);
     }
@@ -238,19 +242,19 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
     }
 
     /**
-     * 8 is View.GONE. Sticker, text and save call this so that none of these panels stays open
+     * Sticker, text and save call this so that none of these panels stays open
      * behind a dialog or ends up in the saved image.
      */
     private void hideEditorViews() {
-        this.brightnessSeek.setVisibility(8);
-        this.effectsLayout.setVisibility(8);
-        this.framesRecycler.setVisibility(8);
+        this.brightnessSeek.setVisibility(View.GONE);
+        this.effectsLayout.setVisibility(View.GONE);
+        this.framesRecycler.setVisibility(View.GONE);
     }
 
     private boolean isNetworkAvailable() {
-        // "connectivity" is Context.CONNECTIVITY_SERVICE. Returns false when there is no active
+        // Returns false when there is no active
         // network, and also when the network is present but not connected.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
@@ -261,14 +265,14 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
         // unreadable path makes ExifInterface throw IOException to the caller.
         if (path == null) return bitmap;
         ExifInterface exifInterface = new ExifInterface(path);
-        int attributeInt = exifInterface.getAttributeInt("Orientation", 1);
+        int attributeInt = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         // EXIF values: 2 mirrors horizontally, 3 rotates 180, 4 mirrors vertically, 6 rotates 90
         // clockwise, and 8 rotates 270.
-        if (attributeInt != 2) {
-            if (attributeInt != 3) {
-                if (attributeInt != 4) {
-                    if (attributeInt != 6) {
-                        return attributeInt != 8 ? bitmap : rotateBitmap(bitmap, 270.0f);
+        if (attributeInt != ExifInterface.ORIENTATION_FLIP_HORIZONTAL) {
+            if (attributeInt != ExifInterface.ORIENTATION_ROTATE_180) {
+                if (attributeInt != ExifInterface.ORIENTATION_FLIP_VERTICAL) {
+                    if (attributeInt != ExifInterface.ORIENTATION_ROTATE_90) {
+                        return attributeInt != ExifInterface.ORIENTATION_ROTATE_270 ? bitmap : rotateBitmap(bitmap, 270.0f);
                     }
                     return rotateBitmap(bitmap, 90.0f);
                 }
@@ -310,10 +314,10 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
             fileOutputStream.close();
             // The media scanner broadcast makes the new file show up in gallery apps without
             // waiting for a full rescan.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(outFile)));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outFile)));
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this, "Image Not Saved", 0).show();
+            Toast.makeText(this, "Image Not Saved", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
@@ -369,17 +373,17 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // 4 is INVISIBLE, so these panels keep their layout space, unlike the GONE used in
+                // INVISIBLE keeps these panels' layout space, unlike the GONE used in
                 // hideEditorViews.
-                Name_Pic_Activity.this.brightnessSeek.setVisibility(4);
-                Name_Pic_Activity.this.framesRecycler.setVisibility(4);
+                Name_Pic_Activity.this.brightnessSeek.setVisibility(View.INVISIBLE);
+                Name_Pic_Activity.this.framesRecycler.setVisibility(View.INVISIBLE);
             }
         });
         Dialog dialog = new Dialog(this, 5);
         this.stickerDialog = dialog;
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the dialog
+        // The no-title feature must be requested before setContentView, or the dialog
         // throws AndroidRuntimeException.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.stickerDialog.setContentView(R.layout.sticker_dialog);
         this.stickerDialog.setCanceledOnTouchOutside(true);
         this.stickerDialog.findViewById(R.id.back_dialog).setOnClickListener(new View.OnClickListener() {
@@ -393,16 +397,16 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
         // value other than the two matched, the image keeps its layout visibility, yet its click
         // still opens AdConfig.promoUrl.
         if (AdConfig.bannerTheme.equalsIgnoreCase("qureka")) {
-            promoGifView.setVisibility(0);
+            promoGifView.setVisibility(View.VISIBLE);
             com.bumptech.glide.Glide.with(this).load(R.drawable.qureka_gif).into(promoGifView);
         } else if (AdConfig.bannerTheme.equalsIgnoreCase("predchamp")) {
-            promoGifView.setVisibility(0);
+            promoGifView.setVisibility(View.VISIBLE);
             com.bumptech.glide.Glide.with(this).load(R.drawable.predchamp_gif).into(promoGifView);
         }
         promoGifView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Name_Pic_Activity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AdConfig.promoUrl)));
+                Name_Pic_Activity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.promoUrl)));
             }
         });
         LinearLayout category1 = (LinearLayout) this.stickerDialog.findViewById(R.id.c1);
@@ -824,12 +828,12 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
      * when the provider gives no cursor, has no such column or no row.
      */
     public String getRealPathFromUri(Uri uri) {
-        String[] projection = {"_data"};
+        String[] projection = {MediaStore.MediaColumns.DATA};
         Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
         if (cursor == null) {
             return null;
         }
-        int columnIndex = cursor.getColumnIndex("_data");
+        int columnIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
         String path = columnIndex >= 0 && cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
         cursor.close();
         return path;
@@ -878,15 +882,15 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
         }
         addSticker(FrameCatalog.frameIds.get(position).intValue());
         this.stickerDialog.dismiss();
-        StickerAdapter.stickerLayout.setVisibility(8);
+        StickerAdapter.stickerLayout.setVisibility(View.GONE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1212 is the photo picker started from the start button, and -1 is RESULT_OK. If the
+        // 1212 is the photo picker started from the start button. If the
         // stream cannot be opened, the photo shown stays as it was.
-        if (requestCode == 1212 && resultCode == -1 && data != null) {
+        if (requestCode == 1212 && resultCode == RESULT_OK && data != null) {
             Uri uri = data.getData();
             InputStream inputStream = null;
             try {
@@ -909,7 +913,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
         }
         // 1111 is the text screen. Its result is read from the static Text_Activity.collageBitmap,
         // not from the Intent.
-        if (requestCode == 1111 && resultCode == -1) {
+        if (requestCode == 1111 && resultCode == RESULT_OK) {
             addStickerBitmap(Text_Activity.collageBitmap);
         }
     }
@@ -942,12 +946,12 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
             public void onClick(View view) {
                 Intent intent = new Intent();
                 intent.setType("image/*");
-                intent.setAction("android.intent.action.PICK");
+                intent.setAction(Intent.ACTION_PICK);
                 Name_Pic_Activity.this.startActivityForResult(intent, 1212);
             }
         });
         final ImageAdapter imageAdapter = new ImageAdapter(this.frameResIds);
-        this.framesRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.framesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.framesRecycler.setAdapter(imageAdapter);
         this.framesRecycler.setHasFixedSize(true);
         this.framesRecycler.addOnItemTouchListener(new Frame_Selected_Activity.RecyclerTouchListener(this, this.framesRecycler, new Frame_Selected_Activity.ItemClickListener() {
@@ -976,14 +980,14 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
             public void onClick(View view) {
                 // Hiding the other panels first keeps at most one of frames, effects and
                 // brightness open.
-                Name_Pic_Activity.this.brightnessSeek.setVisibility(8);
-                Name_Pic_Activity.this.effectsLayout.setVisibility(8);
+                Name_Pic_Activity.this.brightnessSeek.setVisibility(View.GONE);
+                Name_Pic_Activity.this.effectsLayout.setVisibility(View.GONE);
                 if (Name_Pic_Activity.this.galleryImage.getDrawable() == null) {
-                    Toast.makeText(Name_Pic_Activity.this, "Please Select Image", 0).show();
-                } else if (Name_Pic_Activity.this.framesRecycler.getVisibility() == 0) {
-                    Name_Pic_Activity.this.framesRecycler.setVisibility(8);
+                    Toast.makeText(Name_Pic_Activity.this, "Please Select Image", Toast.LENGTH_SHORT).show();
+                } else if (Name_Pic_Activity.this.framesRecycler.getVisibility() == View.VISIBLE) {
+                    Name_Pic_Activity.this.framesRecycler.setVisibility(View.GONE);
                 } else {
-                    Name_Pic_Activity.this.framesRecycler.setVisibility(0);
+                    Name_Pic_Activity.this.framesRecycler.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -991,19 +995,19 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
             @Override
             public void onClick(View view) {
                 if (Name_Pic_Activity.this.galleryImage.getDrawable() == null) {
-                    Toast.makeText(Name_Pic_Activity.this, "Please Select Image", 0).show();
+                    Toast.makeText(Name_Pic_Activity.this, "Please Select Image", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Name_Pic_Activity.this.hideEditorViews();
                 Name_Pic_Activity.this.showStickerDialog();
-                Name_Pic_Activity.this.detailLayout.setVisibility(0);
+                Name_Pic_Activity.this.detailLayout.setVisibility(View.VISIBLE);
             }
         });
         findViewById(R.id.text).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (Name_Pic_Activity.this.galleryImage.getDrawable() == null) {
-                    Toast.makeText(Name_Pic_Activity.this, "Please Select Image", 0).show();
+                    Toast.makeText(Name_Pic_Activity.this, "Please Select Image", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Name_Pic_Activity.this.hideEditorViews();
@@ -1017,22 +1021,22 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
             }
         });
         final EffectAdapter effectAdapter = new EffectAdapter(FrameCatalog.overlayIds, this.overlayImage);
-        this.effectsRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.effectsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.effectsRecycler.setAdapter(effectAdapter);
         this.effectsRecycler.setHasFixedSize(true);
         findViewById(R.id.effect).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (Name_Pic_Activity.this.galleryImage.getDrawable() == null) {
-                    Toast.makeText(Name_Pic_Activity.this, "Please Select Image", 0).show();
+                    Toast.makeText(Name_Pic_Activity.this, "Please Select Image", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Name_Pic_Activity.this.brightnessSeek.setVisibility(8);
-                Name_Pic_Activity.this.framesRecycler.setVisibility(8);
-                if (Name_Pic_Activity.this.effectsLayout.getVisibility() == 0) {
-                    Name_Pic_Activity.this.effectsLayout.setVisibility(8);
+                Name_Pic_Activity.this.brightnessSeek.setVisibility(View.GONE);
+                Name_Pic_Activity.this.framesRecycler.setVisibility(View.GONE);
+                if (Name_Pic_Activity.this.effectsLayout.getVisibility() == View.VISIBLE) {
+                    Name_Pic_Activity.this.effectsLayout.setVisibility(View.GONE);
                 } else {
-                    Name_Pic_Activity.this.effectsLayout.setVisibility(0);
+                    Name_Pic_Activity.this.effectsLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -1075,15 +1079,15 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
             @Override
             public void onClick(View view) {
                 if (Name_Pic_Activity.this.galleryImage.getDrawable() == null) {
-                    Toast.makeText(Name_Pic_Activity.this, "Please Select Image", 0).show();
+                    Toast.makeText(Name_Pic_Activity.this, "Please Select Image", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Name_Pic_Activity.this.effectsLayout.setVisibility(8);
-                Name_Pic_Activity.this.framesRecycler.setVisibility(8);
-                if (Name_Pic_Activity.this.brightnessSeek.getVisibility() == 0) {
-                    Name_Pic_Activity.this.brightnessSeek.setVisibility(8);
+                Name_Pic_Activity.this.effectsLayout.setVisibility(View.GONE);
+                Name_Pic_Activity.this.framesRecycler.setVisibility(View.GONE);
+                if (Name_Pic_Activity.this.brightnessSeek.getVisibility() == View.VISIBLE) {
+                    Name_Pic_Activity.this.brightnessSeek.setVisibility(View.GONE);
                 } else {
-                    Name_Pic_Activity.this.brightnessSeek.setVisibility(0);
+                    Name_Pic_Activity.this.brightnessSeek.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -1097,7 +1101,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
         // A MeasureSpec of 0 means size 0 in UNSPECIFIED mode, so this measures and lays out the
         // canvas at its wanted size before the first real layout pass. The later pass replaces
         // these bounds.
-        this.canvasLayout.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        this.canvasLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         RelativeLayout relativeLayout = this.canvasLayout;
         relativeLayout.layout(0, 0, relativeLayout.getMeasuredWidth(), this.canvasLayout.getMeasuredHeight());
         this.canvasLayout.buildDrawingCache(true);
@@ -1105,7 +1109,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
             @Override
             public void onClick(View view) {
                 if (Name_Pic_Activity.this.galleryImage.getDrawable() == null) {
-                    Toast.makeText(Name_Pic_Activity.this, "Please Select Image", 0).show();
+                    Toast.makeText(Name_Pic_Activity.this, "Please Select Image", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Name_Pic_Activity.this.hideEditorViews();
