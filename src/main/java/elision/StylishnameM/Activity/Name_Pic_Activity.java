@@ -194,17 +194,17 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
      * Category_Activity.pickedBitmap, not anything passed in the Intent.
      */
     private void bindViews() {
-        this.overlaySeek = (SeekBar) findViewById(R.id.seekOverlay);
-        this.overlayImage = (ImageView) findViewById(R.id.iv_Overlay);
-        this.effectsLayout = (LinearLayout) findViewById(R.id.eff_viewLL);
-        this.rootLayout = (RelativeLayout) findViewById(R.id.rl_main);
-        this.galleryImage = (ImageView) findViewById(R.id.gal_here);
+        this.overlaySeek = findViewById(R.id.seekOverlay);
+        this.overlayImage = findViewById(R.id.iv_Overlay);
+        this.effectsLayout = findViewById(R.id.eff_viewLL);
+        this.rootLayout = findViewById(R.id.rl_main);
+        this.galleryImage = findViewById(R.id.gal_here);
         if (Category_Activity.pickedBitmap != null) this.galleryImage.setImageBitmap(Category_Activity.pickedBitmap);
-        this.frameImage = (ImageView) findViewById(R.id.f_here);
-        this.canvasLayout = (RelativeLayout) findViewById(R.id.relative);
-        this.framesRecycler = (RecyclerView) findViewById(R.id.frames_view);
-        this.effectsRecycler = (RecyclerView) findViewById(R.id.eff_view);
-        this.brightnessSeek = (SeekBar) findViewById(R.id.seek);
+        this.frameImage = findViewById(R.id.f_here);
+        this.canvasLayout = findViewById(R.id.relative);
+        this.framesRecycler = findViewById(R.id.frames_view);
+        this.effectsRecycler = findViewById(R.id.eff_view);
+        this.brightnessSeek = findViewById(R.id.seek);
     }
 
     /**
@@ -392,7 +392,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                 Name_Pic_Activity.this.stickerDialog.dismiss();
             }
         });
-        final ImageView promoGifView = (ImageView) this.stickerDialog.findViewById(R.id.gif1);
+        final ImageView promoGifView = this.stickerDialog.findViewById(R.id.gif1);
         // AdConfig.bannerTheme must be non-null here, or this throws NullPointerException. For any
         // value other than the two matched, the image keeps its layout visibility, yet its click
         // still opens AdConfig.promoUrl.
@@ -409,12 +409,12 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                 Name_Pic_Activity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.promoUrl)));
             }
         });
-        LinearLayout category1 = (LinearLayout) this.stickerDialog.findViewById(R.id.c1);
-        LinearLayout category2 = (LinearLayout) this.stickerDialog.findViewById(R.id.c2);
-        LinearLayout category3 = (LinearLayout) this.stickerDialog.findViewById(R.id.c3);
-        LinearLayout category4 = (LinearLayout) this.stickerDialog.findViewById(R.id.c4);
-        LinearLayout category5 = (LinearLayout) this.stickerDialog.findViewById(R.id.c5);
-        final GridView gridView = (GridView) this.stickerDialog.findViewById(R.id.gridStickerList);
+        LinearLayout category1 = this.stickerDialog.findViewById(R.id.c1);
+        LinearLayout category2 = this.stickerDialog.findViewById(R.id.c2);
+        LinearLayout category3 = this.stickerDialog.findViewById(R.id.c3);
+        LinearLayout category4 = this.stickerDialog.findViewById(R.id.c4);
+        LinearLayout category5 = this.stickerDialog.findViewById(R.id.c5);
+        final GridView gridView = this.stickerDialog.findViewById(R.id.gridStickerList);
         // The dialog opens on the first category. Each category button reloads the static
         // FrameCatalog.frameIds and replaces the adapter. Grid clicks read frameIds at click time,
         // so the position always refers to the last loaded category.
@@ -532,7 +532,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                                 public void run() {
                                                     AdConfig.cooldownPassed = true;
                                                 }
-                                            }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                            }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
                                         }
 
                                         @Override
@@ -550,7 +550,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                                 public void run() {
                                                     AdConfig.cooldownPassed = true;
                                                 }
-                                            }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                            }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
                                         }
 
                                         @Override
@@ -588,7 +588,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                         public void run() {
                                             AdConfig.cooldownPassed = true;
                                         }
-                                    }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                    }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
                                 }
 
                                 @Override
@@ -606,7 +606,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                         public void run() {
                                             AdConfig.cooldownPassed = true;
                                         }
-                                    }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                    }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
                                 }
 
                                 @Override
@@ -722,7 +722,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                                 public void run() {
                                                     AdConfig.cooldownPassed = true;
                                                 }
-                                            }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                            }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
                                         }
 
                                         @Override
@@ -740,7 +740,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                                 public void run() {
                                                     AdConfig.cooldownPassed = true;
                                                 }
-                                            }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                            }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
                                         }
 
                                         @Override
@@ -778,7 +778,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                         public void run() {
                                             AdConfig.cooldownPassed = true;
                                         }
-                                    }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                    }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
                                 }
 
                                 @Override
@@ -796,7 +796,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                         public void run() {
                                             AdConfig.cooldownPassed = true;
                                         }
-                                    }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                    }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
                                 }
 
                                 @Override
@@ -937,10 +937,10 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
         super.onCreate(bundle);
         setContentView(R.layout.name_pic);
         AdHelper adHelper = new AdHelper(this);
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.adaptive_banner);
+        FrameLayout frameLayout = findViewById(R.id.adaptive_banner);
         adHelper.showBanner(frameLayout);
         bindViews();
-        this.detailLayout = (LinearLayout) findViewById(R.id.ll_detail);
+        this.detailLayout = findViewById(R.id.ll_detail);
         findViewById(R.id.start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
