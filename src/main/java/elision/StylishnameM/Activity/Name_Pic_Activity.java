@@ -432,8 +432,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
             @Override
             public void onClick(View view) {
                 FrameCatalog.loadBbFrames();
-                Name_Pic_Activity activity = Name_Pic_Activity.this;
-                Name_Pic_Activity.this.stickerAdapter = new StickerAdapter(Name_Pic_Activity.this.getApplicationContext(), FrameCatalog.frameIds, activity, activity);
+                Name_Pic_Activity.this.stickerAdapter = new StickerAdapter(Name_Pic_Activity.this.getApplicationContext(), FrameCatalog.frameIds, Name_Pic_Activity.this, Name_Pic_Activity.this);
                 gridView.setAdapter(Name_Pic_Activity.this.stickerAdapter);
             }
         });
@@ -441,8 +440,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
             @Override
             public void onClick(View view) {
                 FrameCatalog.loadButterflyFrames();
-                Name_Pic_Activity activity = Name_Pic_Activity.this;
-                Name_Pic_Activity.this.stickerAdapter = new StickerAdapter(Name_Pic_Activity.this.getApplicationContext(), FrameCatalog.frameIds, activity, activity);
+                Name_Pic_Activity.this.stickerAdapter = new StickerAdapter(Name_Pic_Activity.this.getApplicationContext(), FrameCatalog.frameIds, Name_Pic_Activity.this, Name_Pic_Activity.this);
                 gridView.setAdapter(Name_Pic_Activity.this.stickerAdapter);
             }
         });
@@ -450,8 +448,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
             @Override
             public void onClick(View view) {
                 FrameCatalog.loadHeartFrames();
-                Name_Pic_Activity activity = Name_Pic_Activity.this;
-                Name_Pic_Activity.this.stickerAdapter = new StickerAdapter(Name_Pic_Activity.this.getApplicationContext(), FrameCatalog.frameIds, activity, activity);
+                Name_Pic_Activity.this.stickerAdapter = new StickerAdapter(Name_Pic_Activity.this.getApplicationContext(), FrameCatalog.frameIds, Name_Pic_Activity.this, Name_Pic_Activity.this);
                 gridView.setAdapter(Name_Pic_Activity.this.stickerAdapter);
             }
         });
@@ -459,8 +456,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
             @Override
             public void onClick(View view) {
                 FrameCatalog.loadFeatherFrames();
-                Name_Pic_Activity activity = Name_Pic_Activity.this;
-                Name_Pic_Activity.this.stickerAdapter = new StickerAdapter(Name_Pic_Activity.this.getApplicationContext(), FrameCatalog.frameIds, activity, activity);
+                Name_Pic_Activity.this.stickerAdapter = new StickerAdapter(Name_Pic_Activity.this.getApplicationContext(), FrameCatalog.frameIds, Name_Pic_Activity.this, Name_Pic_Activity.this);
                 gridView.setAdapter(Name_Pic_Activity.this.stickerAdapter);
             }
         });
@@ -468,8 +464,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
             @Override
             public void onClick(View view) {
                 FrameCatalog.loadEmojiFrames();
-                Name_Pic_Activity activity = Name_Pic_Activity.this;
-                Name_Pic_Activity.this.stickerAdapter = new StickerAdapter(Name_Pic_Activity.this.getApplicationContext(), FrameCatalog.frameIds, activity, activity);
+                Name_Pic_Activity.this.stickerAdapter = new StickerAdapter(Name_Pic_Activity.this.getApplicationContext(), FrameCatalog.frameIds, Name_Pic_Activity.this, Name_Pic_Activity.this);
                 gridView.setAdapter(Name_Pic_Activity.this.stickerAdapter);
             }
         });
@@ -495,12 +490,10 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                     com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AdConfig.admobInterstitialId, adRequest, new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
-                            String str = "onAdFailedToLoad: " + loadAdError.getMessage();
                             Name_Pic_Activity.this.firstAd = null;
                             com.google.android.gms.ads.interstitial.InterstitialAd.load(Name_Pic_Activity.this, AdConfig.admobRewardedId, adRequest, new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError loadAdError2) {
-                                    String str2 = "onAdFailedToLoad: " + loadAdError2.getMessage();
                                     Name_Pic_Activity.this.fallbackAd = null;
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
@@ -538,7 +531,6 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                         @Override
                                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                             super.onAdFailedToShowFullScreenContent(adError);
-                                            String str2 = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                             Name_Pic_Activity.this.fallbackAd = null;
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                                 loadingDialog.dismiss();
@@ -594,7 +586,6 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
-                                    String str = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                     Name_Pic_Activity.this.firstAd = null;
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
@@ -650,12 +641,10 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                     com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AdConfig.admobRewardedId, adRequest, new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
-                            String str = "onAdFailedToLoad: " + loadAdError.getMessage();
                             Name_Pic_Activity.this.firstAd = null;
                             com.google.android.gms.ads.interstitial.InterstitialAd.load(Name_Pic_Activity.this, AdConfig.admobInterstitialId, adRequest, new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError loadAdError2) {
-                                    String str2 = "onAdFailedToLoad: " + loadAdError2.getMessage();
                                     Name_Pic_Activity.this.fallbackAd = null;
                                     final InterstitialAd facebookAd = new InterstitialAd(Name_Pic_Activity.this, AdConfig.facebookInterstitialId);
                                     facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
@@ -677,7 +666,6 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
 
                                         @Override
                                         public void onError(Ad ad, AdError adError) {
-                                            String str3 = "Interstitial  onAdFailedToLoad: " + adError.getErrorCode();
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                                 loadingDialog.dismiss();
                                             }
@@ -728,7 +716,6 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                         @Override
                                         public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                             super.onAdFailedToShowFullScreenContent(adError);
-                                            String str2 = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                             Name_Pic_Activity.this.fallbackAd = null;
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                                 loadingDialog.dismiss();
@@ -784,7 +771,6 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
-                                    String str = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                     Name_Pic_Activity.this.firstAd = null;
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
@@ -1102,8 +1088,7 @@ public class Name_Pic_Activity extends Activity implements StickerClickListener,
         // canvas at its wanted size before the first real layout pass. The later pass replaces
         // these bounds.
         this.canvasLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        RelativeLayout relativeLayout = this.canvasLayout;
-        relativeLayout.layout(0, 0, relativeLayout.getMeasuredWidth(), this.canvasLayout.getMeasuredHeight());
+        this.canvasLayout.layout(0, 0, this.canvasLayout.getMeasuredWidth(), this.canvasLayout.getMeasuredHeight());
         this.canvasLayout.buildDrawingCache(true);
         findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
             @Override
