@@ -20,11 +20,11 @@ class AdxLoader extends RewardedInterstitialAdLoadCallback {
     final int index;
     final LoadingDialog loadingDialog;
 
-    AdxLoader(Frame_Edit_Activity activity, LoadingDialog loadingDialog, int frameId) {
+    AdxLoader(Frame_Edit_Activity activity, LoadingDialog loadingDialog, int index) {
         super();
         this.activity = activity;
         this.loadingDialog = loadingDialog;
-        this.index = frameId;
+        this.index = index;
     }
 
     @Override
