@@ -142,18 +142,18 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
             R.drawable.love_f7, R.drawable.love_f8, R.drawable.love_f11,
             R.drawable.love_f13, R.drawable.love_f14, R.drawable.love_f16, R.drawable.love_f17, R.drawable.love_f18
     };
-    private RecyclerView frameIcon;
+    private RecyclerView frameRecycler;
     private SeekBar brightnessSeek;
     public ImageView overlay;
     private LinearLayout llDetail;
     private StickerAdapter stickerAdapter;
-    private LinearLayout eff_view;
+    private LinearLayout effectLayout;
     /**
-     * Holds the first ad tried in showAdxAd or showAdmobAd, while rewarded holds the fallback.
+     * Holds the first ad tried in showAdxAd or showAdmobAd, while fallbackInterstitial holds the fallback.
      * Both are set back to null when their callbacks finish with them.
      */
     private com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
-    private com.google.android.gms.ads.interstitial.InterstitialAd rewarded;
+    private com.google.android.gms.ads.interstitial.InterstitialAd fallbackInterstitial;
 
     /**
      * Adds a bitmap, such as the text screen's output, as a new full-size sticker and makes it the
@@ -205,10 +205,10 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
         // Kept in a static field so the image outlives this method.
         FrameCatalog.bitmap = capturedLayout;
         if (!saveBitmap(capturedLayout)) return;
-        Intent i = new Intent(Frame_Edit_Activity.this, Share_Page_Activity.class);
+        Intent intent = new Intent(Frame_Edit_Activity.this, Share_Page_Activity.class);
 
         AdManager adManager = new AdManager(this);
-        adManager.launchWithAds(i, false);
+        adManager.launchWithAds(intent, false);
     }
 
     /**
@@ -226,8 +226,8 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
      * Called before the text, sticker and save actions so that no tool panel stays open.
      */
     private void hidePanels() {
-        frameIcon.setVisibility(View.GONE);
-        eff_view.setVisibility(View.GONE);
+        frameRecycler.setVisibility(View.GONE);
+        effectLayout.setVisibility(View.GONE);
         brightnessSeek.setVisibility(View.GONE);
     }
 
@@ -270,18 +270,18 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
     }
 
     // Above 100 the frame is lightened with white, below 100 it is darkened with black
-    private static PorterDuffColorFilter brightnessFilter(int i) {
+    private static PorterDuffColorFilter brightnessFilter(int level) {
         int alpha;
-        if (i >= 100) {
+        if (level >= 100) {
             // Example: 125 gives (25 * 255) / 100 = 63, a white layer at about a quarter opacity.
             // 100 gives 0, which leaves the frame unchanged.
-            alpha = ((i - 100) * 255) / 100;
+            alpha = ((level - 100) * 255) / 100;
             return new PorterDuffColorFilter(Color.argb(alpha, 255, 255, 255), PorterDuff.Mode.SRC_OVER);
         }
         // Example: 50 gives (50 * 255) / 100 = 127, black at half opacity. SRC_ATOP tints only the
         // frame's opaque pixels, whereas SRC_OVER in the white branch also covers transparent
         // ones.
-        alpha = ((100 - i) * 255) / 100;
+        alpha = ((100 - level) * 255) / 100;
         return new PorterDuffColorFilter(Color.argb(alpha, 0, 0, 0), PorterDuff.Mode.SRC_ATOP);
     }
 
@@ -316,7 +316,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
             @Override
             public void onAnimationEnd(Animation animation) {
                 brightnessSeek.setVisibility(View.INVISIBLE);
-                frameIcon.setVisibility(View.INVISIBLE);
+                frameRecycler.setVisibility(View.INVISIBLE);
             }
 
             @Override
@@ -471,13 +471,13 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
         adHelper.showBanner(adaptive_banner);
 
         SeekBar overlaySeek = (SeekBar) findViewById(R.id.seekOverlay);
-        eff_view = (LinearLayout) findViewById(R.id.eff_viewLL);
+        effectLayout = (LinearLayout) findViewById(R.id.eff_viewLL);
         overlay = (ImageView) findViewById(R.id.iv_Overlay);
         RelativeLayout rlMain = (RelativeLayout) findViewById(R.id.rl_main);
         frameSelected = (ImageView) findViewById(R.id.frame_sel);
         frameSelected.setImageResource(mThumbIds[0]);
         ImageView back = (ImageView) findViewById(R.id.back);
-        frameIcon = (RecyclerView) findViewById(R.id.frames_view);
+        frameRecycler = (RecyclerView) findViewById(R.id.frames_view);
         RecyclerView effectList = (RecyclerView) findViewById(R.id.eff_view);
         save_layout = (FrameLayout) findViewById(R.id.save_here);
         brightnessSeek = (SeekBar) findViewById(R.id.seek);
@@ -492,15 +492,15 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
         });
 
         app.effects.ui.ImageAdapter imageAdapter = new app.effects.ui.ImageAdapter(mThumbIds);
-        frameIcon.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        frameIcon.setAdapter(imageAdapter);
-        frameIcon.setHasFixedSize(true);
+        frameRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        frameRecycler.setAdapter(imageAdapter);
+        frameRecycler.setHasFixedSize(true);
         // Click positions come from an adapter built over mThumbIds, so they index that array
         // directly.
-        frameIcon.addOnItemTouchListener(new Frame_Selected_Activity.RecyclerTouchListener(this, frameIcon, new Frame_Selected_Activity.ItemClickListener() {
+        frameRecycler.addOnItemTouchListener(new Frame_Selected_Activity.RecyclerTouchListener(this, frameRecycler, new Frame_Selected_Activity.ItemClickListener() {
             @Override
-            public void onItemClick(View view, int frame) {
-                frameSelected.setImageResource(mThumbIds[frame]);
+            public void onItemClick(View view, int position) {
+                frameSelected.setImageResource(mThumbIds[position]);
             }
 
             @Override
@@ -512,12 +512,12 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
         findViewById(R.id.frame_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                eff_view.setVisibility(View.GONE);
+                effectLayout.setVisibility(View.GONE);
                 brightnessSeek.setVisibility(View.GONE);
-                if (frameIcon.getVisibility() == View.VISIBLE) {
-                    frameIcon.setVisibility(View.GONE);
+                if (frameRecycler.getVisibility() == View.VISIBLE) {
+                    frameRecycler.setVisibility(View.GONE);
                 } else {
-                    frameIcon.setVisibility(View.VISIBLE);
+                    frameRecycler.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -553,20 +553,20 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
 
         // Picking an effect is handled inside EffectAdapter, which receives the overlay view to
         // update.
-        app.effects.ui.EffectAdapter a = new app.effects.ui.EffectAdapter(FrameCatalog.overlayIds, overlay);
+        app.effects.ui.EffectAdapter effectAdapter = new app.effects.ui.EffectAdapter(FrameCatalog.overlayIds, overlay);
         effectList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        effectList.setAdapter(a);
+        effectList.setAdapter(effectAdapter);
         effectList.setHasFixedSize(true);
 
         findViewById(R.id.effect).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                frameIcon.setVisibility(View.GONE);
+                frameRecycler.setVisibility(View.GONE);
                 brightnessSeek.setVisibility(View.GONE);
-                if (eff_view.getVisibility() == View.VISIBLE) {
-                    eff_view.setVisibility(View.GONE);
+                if (effectLayout.getVisibility() == View.VISIBLE) {
+                    effectLayout.setVisibility(View.GONE);
                 } else {
-                    eff_view.setVisibility(View.VISIBLE);
+                    effectLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -593,9 +593,9 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
         overlaySeek.setProgress(100);
         overlaySeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                overlay.setImageAlpha(i);
+                overlay.setImageAlpha(progress);
 
             }
 
@@ -613,8 +613,8 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
         findViewById(R.id.bright).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                frameIcon.setVisibility(View.GONE);
-                eff_view.setVisibility(View.GONE);
+                frameRecycler.setVisibility(View.GONE);
+                effectLayout.setVisibility(View.GONE);
                 if (brightnessSeek.getVisibility() == View.VISIBLE) {
                     brightnessSeek.setVisibility(View.GONE);
                 } else {
@@ -703,11 +703,11 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                     String error =
                                             "onAdFailedToLoad: " + loadAdError.getMessage();
 
-                                   rewarded = null;
+                                   fallbackInterstitial = null;
 
                                     // This local variable shadows the interstitialAd field, so the
                                     // listener below refers to this Facebook object.
-                                    InterstitialAd interstitialAd = new com.facebook.ads.
+                                    InterstitialAd facebookAd = new com.facebook.ads.
                                             InterstitialAd(Frame_Edit_Activity.this, AdConfig.facebookInterstitialId);
 
                                     InterstitialAdListener listener = new InterstitialAdListener() {
@@ -749,7 +749,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                         @Override
                                         public void onAdLoaded(Ad ad) {
                                             // Show the ad once it has loaded
-                                            if (interstitialAd.isAdLoaded() && interstitialAd != null) {
+                                            if (facebookAd.isAdLoaded() && facebookAd != null) {
 
 
 
@@ -758,7 +758,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                                         loadingDialog.dismiss();
                                                     }
                                                 }
-                                                interstitialAd.show();
+                                                facebookAd.show();
 
                                             }
                                         }
@@ -775,8 +775,8 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                     };
 
 
-                                    interstitialAd.loadAd(
-                                            interstitialAd.buildLoadAdConfig()
+                                    facebookAd.loadAd(
+                                            facebookAd.buildLoadAdConfig()
                                                     .withAdListener(listener)
                                                     .build());
 
@@ -784,12 +784,12 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
 
                                 @Override
                                 public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                                    rewarded = ad;
+                                    fallbackInterstitial = ad;
 
-                                    if (rewarded != null) {
-                                        rewarded.show(Frame_Edit_Activity.this);
+                                    if (fallbackInterstitial != null) {
+                                        fallbackInterstitial.show(Frame_Edit_Activity.this);
                                     }
-                                    rewarded.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                    fallbackInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
                                             super.onAdDismissedFullScreenContent();
@@ -841,7 +841,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                             }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
                                             String error =
                                                     "onAdFailedToShowFullScreenContent: " + adError.getMessage();
-                                            rewarded = null;
+                                            fallbackInterstitial = null;
                                         }
 
                                         @Override
@@ -854,7 +854,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                         public void onAdShowedFullScreenContent() {
                                             super.onAdShowedFullScreenContent();
 
-                                            rewarded = null;
+                                            fallbackInterstitial = null;
 
 
                                         }
@@ -996,7 +996,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                     String error =
                                             "onAdFailedToLoad: " + loadAdError.getMessage();
 
-                                    rewarded = null;
+                                    fallbackInterstitial = null;
                                     if (loadingDialog != null) {
                                         if (loadingDialog.isShowing()) {
                                             loadingDialog.dismiss();
@@ -1008,12 +1008,12 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
 
                                 @Override
                                 public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                                    rewarded = ad;
+                                    fallbackInterstitial = ad;
 
-                                    if (rewarded != null) {
-                                        rewarded.show(Frame_Edit_Activity.this);
+                                    if (fallbackInterstitial != null) {
+                                        fallbackInterstitial.show(Frame_Edit_Activity.this);
                                     }
-                                    rewarded.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                    fallbackInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
                                             super.onAdDismissedFullScreenContent();
@@ -1058,7 +1058,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                             }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
                                             String error =
                                                     "onAdFailedToShowFullScreenContent: " + adError.getMessage();
-                                            rewarded = null;
+                                            fallbackInterstitial = null;
                                         }
 
                                         @Override
@@ -1071,7 +1071,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                         public void onAdShowedFullScreenContent() {
                                             super.onAdShowedFullScreenContent();
 
-                                            rewarded = null;
+                                            fallbackInterstitial = null;
 
 
                                         }
@@ -1173,8 +1173,8 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
      * The position is resolved against FrameCatalog.frameIds for the category loaded now.
      */
     @Override
-    public void onStickerSelected(int frameId, FrameLayout progressBar) {
-        addImageSticker(FrameCatalog.frameIds.get(frameId));
+    public void onStickerSelected(int position, FrameLayout lockOverlay) {
+        addImageSticker(FrameCatalog.frameIds.get(position));
         stickerDialog.dismiss();
     }
 
@@ -1184,7 +1184,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
      * sticker at once.
      */
     @Override
-    public void onStickerRequested(final int frameId, final FrameLayout progressBar) {
+    public void onStickerRequested(final int position, final FrameLayout lockOverlay) {
 
         if (AdConfig.adNetwork.equalsIgnoreCase("admob")) {
 
@@ -1195,7 +1195,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
 
             RewardedInterstitialAd.load(this, AdConfig.admobRewardedId,
                     new AdRequest.Builder().build(), new AdmobLoader(this,
-                            loadingDialog, frameId));
+                            loadingDialog, position));
 
 
         } else if (AdConfig.adNetwork.equalsIgnoreCase("adx")) {
@@ -1206,10 +1206,10 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
 
             RewardedInterstitialAd.load(this, AdConfig.adxRewardedInterstitialId,
                     new AdRequest.Builder().build(), new AdxLoader(this,
-                            loadingDialog, frameId));
+                            loadingDialog, position));
 
         } else {
-            addImageSticker(FrameCatalog.frameIds.get(frameId));
+            addImageSticker(FrameCatalog.frameIds.get(position));
             stickerDialog.dismiss();
             // stickerLayout is a static in StickerAdapter. Hiding it here matches what the content
             // callbacks do when they finish.
