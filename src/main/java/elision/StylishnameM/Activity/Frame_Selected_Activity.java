@@ -115,7 +115,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
     /**
      * Nothing in this class assigns it; every selection only takes it out of edit.
      */
-    public static SelectableItem editListener;
+    public static SelectableItem selectedItem;
     private ArrayList<View> stickerViews = new ArrayList<>();
     /**
      * Package-private because the ad callback classes dismiss it after adding a sticker. It stays
@@ -134,7 +134,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
      * Set from the ad handed to onAdLoaded in showAdmobThenText and showAdxThenText. They are
      * reset to null in the matching failure handlers and in onAdShowedFullScreenContent.
      */
-    private com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitial, adxInterstitial;
+    private com.google.android.gms.ads.interstitial.InterstitialAd firstInterstitial, fallbackInterstitial;
 
     // Levels above 100 lighten the frame with white, levels below 100 darken it with black.
     private static PorterDuffColorFilter brightnessFilter(int level) {
@@ -142,13 +142,13 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
         // 25*255/100 = 63 of white, with integer division truncating. 0 gives 255, fully black.
         // Keep levels in 0..200, because outside that range alpha leaves 0..255.
         if (level >= 100) {
-            int v = (level - 100) * 255 / 100;
+            int alpha = (level - 100) * 255 / 100;
             // SRC_OVER lays the white veil over the frame's transparent areas too.
-            return new PorterDuffColorFilter(Color.argb(v, 255, 255, 255), PorterDuff.Mode.SRC_OVER);
+            return new PorterDuffColorFilter(Color.argb(alpha, 255, 255, 255), PorterDuff.Mode.SRC_OVER);
         }
-        int v = (100 - level) * 255 / 100;
+        int alpha = (100 - level) * 255 / 100;
         // SRC_ATOP darkens only where the frame has pixels and leaves its transparent areas clear.
-        return new PorterDuffColorFilter(Color.argb(v, 0, 0, 0), PorterDuff.Mode.SRC_ATOP);
+        return new PorterDuffColorFilter(Color.argb(alpha, 0, 0, 0), PorterDuff.Mode.SRC_ATOP);
     }
 
     /**
@@ -170,10 +170,10 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
             @Override
             public void onSelect(StickerView view) {
                 // The tapped sticker is brought to front, then edit state moves from the previous
-                // selection and from editListener to view.
+                // selection and from selectedItem to view.
                 view.bringToFront();
-                if (editListener != null) {
-                    editListener.setInEdit(false);
+                if (selectedItem != null) {
+                    selectedItem.setInEdit(false);
                 }
                 selectedSticker.setInEdit(false);
                 selectedSticker = view;
@@ -215,8 +215,8 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
             @Override
             public void onSelect(StickerView view) {
                 view.bringToFront();
-                if (editListener != null) {
-                    editListener.setInEdit(false);
+                if (selectedItem != null) {
+                    selectedItem.setInEdit(false);
                 }
                 selectedSticker.setInEdit(false);
                 selectedSticker = view;
@@ -281,13 +281,13 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
      */
     private boolean saveBitmapToGallery(android.graphics.Bitmap bitmap) {
         File sdCardDirectory = Environment.getExternalStorageDirectory();
-        File image = new File(sdCardDirectory.getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
-        image.mkdirs();
+        File dir = new File(sdCardDirectory.getAbsolutePath() + "/" + getResources().getString(R.string.app_name));
+        dir.mkdirs();
         // Second-resolution name: two saves within the same second get the same file, and the
         // later one overwrites the earlier.
         String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String fileName = timestamp + ".jpg";
-        File file = new File(image, fileName);
+        File file = new File(dir, fileName);
         file.renameTo(file);
         // Set before the write, so FrameCatalog.path names the file even when writing fails.
         FrameCatalog.path = sdCardDirectory.getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + fileName;
@@ -305,15 +305,15 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
     }
 
     /**
-     * Single-selection rule: the old selection and editListener leave edit state before view
+     * Single-selection rule: the old selection and selectedItem leave edit state before view
      * enters it.
      */
     private void selectSticker(StickerView view) {
         if (selectedSticker != null) {
             selectedSticker.setInEdit(false);
         }
-        if (editListener != null) {
-            editListener.setInEdit(false);
+        if (selectedItem != null) {
+            selectedItem.setInEdit(false);
         }
         selectedSticker = view;
         view.setInEdit(true);
@@ -335,11 +335,11 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
     private void showStickerDialog() {
         // Y moves from saveLayout's top to that value plus detailLayout's height. fillAfter keeps
         // the panel at the end position.
-        TranslateAnimation slideUp = new TranslateAnimation(0, 0, saveLayout.getY(), saveLayout.getY() + detailLayout.getHeight());
-        slideUp.setDuration(300);
-        slideUp.setFillAfter(true);
-        detailLayout.startAnimation(slideUp);
-        slideUp.setAnimationListener(new Animation.AnimationListener() {
+        TranslateAnimation slideDown = new TranslateAnimation(0, 0, saveLayout.getY(), saveLayout.getY() + detailLayout.getHeight());
+        slideDown.setDuration(300);
+        slideDown.setFillAfter(true);
+        detailLayout.startAnimation(slideDown);
+        slideDown.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -367,25 +367,25 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
         });
         // The GIF is shown only for the two recognised promo types, compared case-insensitively.
         // The click listener is attached either way and opens AdConfig.promoUrl.
-        ImageView gplusGifView = (ImageView) stickerDialog.findViewById(R.id.gif1);
+        ImageView promoGifView = (ImageView) stickerDialog.findViewById(R.id.gif1);
         if (AdConfig.bannerTheme.equalsIgnoreCase("qureka")) {
-            gplusGifView.setVisibility(View.VISIBLE);
-            Glide.with(this).load(R.drawable.qureka_gif).into(gplusGifView);
+            promoGifView.setVisibility(View.VISIBLE);
+            Glide.with(this).load(R.drawable.qureka_gif).into(promoGifView);
         } else if (AdConfig.bannerTheme.equalsIgnoreCase("predchamp")) {
-            gplusGifView.setVisibility(View.VISIBLE);
-            Glide.with(this).load(R.drawable.predchamp_gif).into(gplusGifView);
+            promoGifView.setVisibility(View.VISIBLE);
+            Glide.with(this).load(R.drawable.predchamp_gif).into(promoGifView);
         }
-        gplusGifView.setOnClickListener(new View.OnClickListener() {
+        promoGifView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.promoUrl)));
             }
         });
-        LinearLayout cutTab = (LinearLayout) stickerDialog.findViewById(R.id.c1);
-        LinearLayout li = (LinearLayout) stickerDialog.findViewById(R.id.c2);
-        LinearLayout lihrt = (LinearLayout) stickerDialog.findViewById(R.id.c3);
-        LinearLayout linew = (LinearLayout) stickerDialog.findViewById(R.id.c4);
-        LinearLayout liFun = (LinearLayout) stickerDialog.findViewById(R.id.c5);
+        LinearLayout category1 = (LinearLayout) stickerDialog.findViewById(R.id.c1);
+        LinearLayout category2 = (LinearLayout) stickerDialog.findViewById(R.id.c2);
+        LinearLayout category3 = (LinearLayout) stickerDialog.findViewById(R.id.c3);
+        LinearLayout category4 = (LinearLayout) stickerDialog.findViewById(R.id.c4);
+        LinearLayout category5 = (LinearLayout) stickerDialog.findViewById(R.id.c5);
         // FrameCatalog.frameIds is shared static state. Each tab reloads it and rebuilds the
         // adapter, and onStickerSelected and onStickerRequested read positions from whichever category
         // was loaded last.
@@ -398,7 +398,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                 this
         );
         gridView.setAdapter(stickerAdapter);
-        cutTab.setOnClickListener(new View.OnClickListener() {
+        category1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Same reload as on opening, so tab c1 returns to the first category.
@@ -412,7 +412,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                 gridView.setAdapter(stickerAdapter);
             }
         });
-        li.setOnClickListener(new View.OnClickListener() {
+        category2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FrameCatalog.loadButterflyFrames();
@@ -425,7 +425,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                 gridView.setAdapter(stickerAdapter);
             }
         });
-        lihrt.setOnClickListener(new View.OnClickListener() {
+        category3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FrameCatalog.loadHeartFrames();
@@ -438,7 +438,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                 gridView.setAdapter(stickerAdapter);
             }
         });
-        linew.setOnClickListener(new View.OnClickListener() {
+        category4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FrameCatalog.loadFeatherFrames();
@@ -451,7 +451,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                 gridView.setAdapter(stickerAdapter);
             }
         });
-        liFun.setOnClickListener(new View.OnClickListener() {
+        category5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FrameCatalog.loadEmojiFrames();
@@ -484,14 +484,14 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             String error =
                                     "onAdFailedToLoad: " + loadAdError.getMessage();
-                            admobInterstitial = null;
+                            firstInterstitial = null;
                             // Second attempt with the same request against the interstitial unit.
                             // If that also fails, the text screen opens directly.
                             com.google.android.gms.ads.interstitial.InterstitialAd.load(Frame_Selected_Activity.this, AdConfig.admobInterstitialId, adRequest, new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                                     String error = "onAdFailedToLoad: " + loadAdError.getMessage();
-                                    adxInterstitial = null;
+                                    fallbackInterstitial = null;
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
                                     }
@@ -500,11 +500,11 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
 
                                 @Override
                                 public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                                    adxInterstitial = ad;
-                                    if (adxInterstitial != null) {
-                                        adxInterstitial.show(Frame_Selected_Activity.this);
+                                    fallbackInterstitial = ad;
+                                    if (fallbackInterstitial != null) {
+                                        fallbackInterstitial.show(Frame_Selected_Activity.this);
                                     }
-                                    adxInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                    fallbackInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
@@ -532,7 +532,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                         public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
                                             super.onAdFailedToShowFullScreenContent(adError);
                                             String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
-                                            adxInterstitial = null;
+                                            fallbackInterstitial = null;
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                                 loadingDialog.dismiss();
                                             }
@@ -558,7 +558,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                         @Override
                                         public void onAdShowedFullScreenContent() {
                                             super.onAdShowedFullScreenContent();
-                                            adxInterstitial = null;
+                                            fallbackInterstitial = null;
                                         }
                                     });
                                 }
@@ -567,11 +567,11 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
 
                         @Override
                         public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                            admobInterstitial = ad;
-                            if (admobInterstitial != null) {
-                                admobInterstitial.show(Frame_Selected_Activity.this);
+                            firstInterstitial = ad;
+                            if (firstInterstitial != null) {
+                                firstInterstitial.show(Frame_Selected_Activity.this);
                             }
-                            admobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            firstInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
@@ -596,7 +596,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                 public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
                                     String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
-                                    admobInterstitial = null;
+                                    firstInterstitial = null;
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
                                     }
@@ -618,7 +618,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                 @Override
                                 public void onAdShowedFullScreenContent() {
                                     super.onAdShowedFullScreenContent();
-                                    admobInterstitial = null;
+                                    firstInterstitial = null;
                                 }
                             });
                         }
@@ -651,15 +651,15 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             String error =
                                     "onAdFailedToLoad: " + loadAdError.getMessage();
-                            admobInterstitial = null;
+                            firstInterstitial = null;
                             com.google.android.gms.ads.interstitial.InterstitialAd.load(Frame_Selected_Activity.this, AdConfig.admobRewardedId, adRequest, new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                                     String error = "onAdFailedToLoad: " + loadAdError.getMessage();
-                                    adxInterstitial = null;
+                                    fallbackInterstitial = null;
                                     // Last fallback. This branch never touches AdConfig.adAllowed,
                                     // so no cooldown follows it.
-                                    InterstitialAd facebook = new InterstitialAd(Frame_Selected_Activity.this, AdConfig.facebookInterstitialId);
+                                    InterstitialAd facebookAd = new InterstitialAd(Frame_Selected_Activity.this, AdConfig.facebookInterstitialId);
 
 // Create listeners for the Interstitial Ad
                                     InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -690,11 +690,11 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                         @Override
                                         public void onAdLoaded(Ad ad) {
                                             // Interstitial ad is loaded and ready to be displayed
-                                            if (facebook.isAdLoaded() && facebook != null) {
+                                            if (facebookAd.isAdLoaded() && facebookAd != null) {
                                                 if (loadingDialog != null && loadingDialog.isShowing()) {
                                                     loadingDialog.dismiss();
                                                 }
-                                                facebook.show();
+                                                facebookAd.show();
                                             }
                                         }
 
@@ -710,19 +710,19 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                     };
                                     // The listener is bound into the load config, so the text
                                     // screen waits for onInterstitialDismissed or onError.
-                                    facebook.loadAd(
-                                            facebook.buildLoadAdConfig()
+                                    facebookAd.loadAd(
+                                            facebookAd.buildLoadAdConfig()
                                                     .withAdListener(interstitialAdListener)
                                                     .build());
                                 }
 
                                 @Override
                                 public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                                    adxInterstitial = ad;
-                                    if (adxInterstitial != null) {
-                                        adxInterstitial.show(Frame_Selected_Activity.this);
+                                    fallbackInterstitial = ad;
+                                    if (fallbackInterstitial != null) {
+                                        fallbackInterstitial.show(Frame_Selected_Activity.this);
                                     }
-                                    adxInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                    fallbackInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                                         @Override
                                         public void onAdDismissedFullScreenContent() {
@@ -747,7 +747,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                         public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
                                             super.onAdFailedToShowFullScreenContent(adError);
                                             String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
-                                            adxInterstitial = null;
+                                            fallbackInterstitial = null;
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                                 loadingDialog.dismiss();
                                             }
@@ -769,7 +769,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                         @Override
                                         public void onAdShowedFullScreenContent() {
                                             super.onAdShowedFullScreenContent();
-                                            adxInterstitial = null;
+                                            fallbackInterstitial = null;
                                         }
                                     });
                                 }
@@ -778,11 +778,11 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
 
                         @Override
                         public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd ad) {
-                            admobInterstitial = ad;
-                            if (admobInterstitial != null) {
-                                admobInterstitial.show(Frame_Selected_Activity.this);
+                            firstInterstitial = ad;
+                            if (firstInterstitial != null) {
+                                firstInterstitial.show(Frame_Selected_Activity.this);
                             }
-                            admobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            firstInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
@@ -809,7 +809,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                     String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                     // Unlike the matching handlers, this one opens the text screen
                                     // without starting the cooldown.
-                                    admobInterstitial = null;
+                                    firstInterstitial = null;
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
                                     }
@@ -824,7 +824,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                 @Override
                                 public void onAdShowedFullScreenContent() {
                                     super.onAdShowedFullScreenContent();
-                                    admobInterstitial = null;
+                                    firstInterstitial = null;
                                 }
                             });
                         }
@@ -845,7 +845,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
      * FrameCatalog.frameIds.
      */
     @Override
-    public void onStickerSelected(int position, FrameLayout frameLayout)
+    public void onStickerSelected(int position, FrameLayout lockOverlay)
     {
         addStickerFromResource(FrameCatalog.frameIds.get(position));
         stickerDialog.dismiss();
@@ -857,7 +857,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
      * against FrameCatalog.frameIds only at that point.
      */
     @Override
-    public void onStickerRequested(final int position, FrameLayout frameLayout) {
+    public void onStickerRequested(final int position, FrameLayout lockOverlay) {
         if (AdConfig.adNetwork.equalsIgnoreCase("admob")) {
             final LoadingDialog loadingDialog = new LoadingDialog(this, "Showing Ad...");
             // Not cancelable; the callback classes are the ones that dismiss it.
@@ -899,15 +899,15 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
     public void onBackPressed() {
         FrameCatalog.showAlertDialog("Are You Sure ? You Want to Exit ? If Yes then your progress is loss.", "Exit Alert!!", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 Frame_Selected_Activity.super.onBackPressed();
             }
         }, this);
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.frame_selected);
         //create banner object
         AdHelper adHelper = new AdHelper(this);
