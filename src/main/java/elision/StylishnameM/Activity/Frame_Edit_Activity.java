@@ -358,11 +358,11 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
         });
 
 
-        LinearLayout category1 = (LinearLayout) stickerDialog.findViewById(R.id.c1);
-        LinearLayout category2 = (LinearLayout) stickerDialog.findViewById(R.id.c2);
-        LinearLayout category3 = (LinearLayout) stickerDialog.findViewById(R.id.c3);
-        LinearLayout category4 = (LinearLayout) stickerDialog.findViewById(R.id.c4);
-        LinearLayout category5 = (LinearLayout) stickerDialog.findViewById(R.id.c5);
+        LinearLayout category1 = stickerDialog.findViewById(R.id.c1);
+        LinearLayout category2 = stickerDialog.findViewById(R.id.c2);
+        LinearLayout category3 = stickerDialog.findViewById(R.id.c3);
+        LinearLayout category4 = stickerDialog.findViewById(R.id.c4);
+        LinearLayout category5 = stickerDialog.findViewById(R.id.c5);
         final GridView gridView = stickerDialog.findViewById(R.id.gridStickerList);
         // Each category button calls a FrameCatalog load method and then rebuilds the adapter from
         // the static FrameCatalog.frameIds. Grid positions are looked up in that list as it stands
@@ -470,18 +470,18 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
         AdHelper adHelper = new AdHelper(Frame_Edit_Activity.this);
         adHelper.showBanner(adaptive_banner);
 
-        SeekBar overlaySeek = (SeekBar) findViewById(R.id.seekOverlay);
-        effectLayout = (LinearLayout) findViewById(R.id.eff_viewLL);
-        overlay = (ImageView) findViewById(R.id.iv_Overlay);
-        RelativeLayout rlMain = (RelativeLayout) findViewById(R.id.rl_main);
-        frameSelected = (ImageView) findViewById(R.id.frame_sel);
+        SeekBar overlaySeek = findViewById(R.id.seekOverlay);
+        effectLayout = findViewById(R.id.eff_viewLL);
+        overlay = findViewById(R.id.iv_Overlay);
+        RelativeLayout rlMain = findViewById(R.id.rl_main);
+        frameSelected = findViewById(R.id.frame_sel);
         frameSelected.setImageResource(mThumbIds[0]);
-        ImageView back = (ImageView) findViewById(R.id.back);
-        frameRecycler = (RecyclerView) findViewById(R.id.frames_view);
-        RecyclerView effectList = (RecyclerView) findViewById(R.id.eff_view);
-        save_layout = (FrameLayout) findViewById(R.id.save_here);
-        brightnessSeek = (SeekBar) findViewById(R.id.seek);
-        llDetail = (LinearLayout) findViewById(R.id.ll_detail);
+        ImageView back = findViewById(R.id.back);
+        frameRecycler = findViewById(R.id.frames_view);
+        RecyclerView effectList = findViewById(R.id.eff_view);
+        save_layout = findViewById(R.id.save_here);
+        brightnessSeek = findViewById(R.id.seek);
+        llDetail = findViewById(R.id.ll_detail);
         // All three panels start hidden. Each toolbar button below shows its own panel and hides
         // the other two.
         hidePanels();

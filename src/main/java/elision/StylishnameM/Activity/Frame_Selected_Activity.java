@@ -367,7 +367,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
         });
         // The GIF is shown only for the two recognised promo types, compared case-insensitively.
         // The click listener is attached either way and opens AdConfig.promoUrl.
-        ImageView promoGifView = (ImageView) stickerDialog.findViewById(R.id.gif1);
+        ImageView promoGifView = stickerDialog.findViewById(R.id.gif1);
         if (AdConfig.bannerTheme.equalsIgnoreCase("qureka")) {
             promoGifView.setVisibility(View.VISIBLE);
             Glide.with(this).load(R.drawable.qureka_gif).into(promoGifView);
@@ -381,16 +381,16 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdConfig.promoUrl)));
             }
         });
-        LinearLayout category1 = (LinearLayout) stickerDialog.findViewById(R.id.c1);
-        LinearLayout category2 = (LinearLayout) stickerDialog.findViewById(R.id.c2);
-        LinearLayout category3 = (LinearLayout) stickerDialog.findViewById(R.id.c3);
-        LinearLayout category4 = (LinearLayout) stickerDialog.findViewById(R.id.c4);
-        LinearLayout category5 = (LinearLayout) stickerDialog.findViewById(R.id.c5);
+        LinearLayout category1 = stickerDialog.findViewById(R.id.c1);
+        LinearLayout category2 = stickerDialog.findViewById(R.id.c2);
+        LinearLayout category3 = stickerDialog.findViewById(R.id.c3);
+        LinearLayout category4 = stickerDialog.findViewById(R.id.c4);
+        LinearLayout category5 = stickerDialog.findViewById(R.id.c5);
         // FrameCatalog.frameIds is shared static state. Each tab reloads it and rebuilds the
         // adapter, and onStickerSelected and onStickerRequested read positions from whichever category
         // was loaded last.
         FrameCatalog.loadBbFrames();
-        GridView gridView = (GridView) stickerDialog.findViewById(R.id.gridStickerList);
+        GridView gridView = stickerDialog.findViewById(R.id.gridStickerList);
         stickerAdapter = new StickerAdapter(
                 getApplicationContext(),
                 FrameCatalog.frameIds,
@@ -917,20 +917,20 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
 
         // call showBanner method
         adHelper.showBanner(bannerLayout);
-        SeekBar overlaySeek = (SeekBar) findViewById(R.id.seekOverlay);
-        effectLayout = (LinearLayout) findViewById(R.id.eff_viewLL);
-        overlayView = (ImageView) findViewById(R.id.iv_Overlay);
-        RelativeLayout rlMain = (RelativeLayout) findViewById(R.id.rl_main);
-        frameView = (ImageView) findViewById(R.id.frame_h);
-        LinearLayout saveButton = (LinearLayout) findViewById(R.id.save);
-        brightnessSeek = (SeekBar) findViewById(R.id.seek);
-        detailLayout = (LinearLayout) findViewById(R.id.ll_detail);
+        SeekBar overlaySeek = findViewById(R.id.seekOverlay);
+        effectLayout = findViewById(R.id.eff_viewLL);
+        overlayView = findViewById(R.id.iv_Overlay);
+        RelativeLayout rlMain = findViewById(R.id.rl_main);
+        frameView = findViewById(R.id.frame_h);
+        LinearLayout saveButton = findViewById(R.id.save);
+        brightnessSeek = findViewById(R.id.seek);
+        detailLayout = findViewById(R.id.ll_detail);
         // Requires extras: none at all throws NullPointerException, and a value outside 0..24
         // throws ArrayIndexOutOfBoundsException. A missing "id" key reads as 0, the first frame.
         int selectedIndex = getIntent().getExtras().getInt("id");
         frameView.setImageResource(frameIds[selectedIndex]);
-        frameRecycler = (RecyclerView) findViewById(R.id.frame_Recycler_view);
-        RecyclerView effectRv = (RecyclerView) findViewById(R.id.frame_Recycler_eff_view);
+        frameRecycler = findViewById(R.id.frame_Recycler_view);
+        RecyclerView effectRv = findViewById(R.id.frame_Recycler_eff_view);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -986,7 +986,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
             }
         });
         // Assigned before the measure step below and before any handler that uses it can run.
-        saveLayout = (RelativeLayout) findViewById(R.id.savepage);
+        saveLayout = findViewById(R.id.savepage);
         findViewById(R.id.text).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
