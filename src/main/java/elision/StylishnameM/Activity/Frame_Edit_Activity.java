@@ -814,7 +814,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                                 public void run() {
                                                     AdConfig.canShowAd = true;
                                                 }
-                                            }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                            }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
 
 
                                         }
@@ -838,7 +838,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                                 public void run() {
                                                     AdConfig.canShowAd = true;
                                                 }
-                                            }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                            }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
                                             String error =
                                                     "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                             fallbackInterstitial = null;
@@ -895,7 +895,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                         public void run() {
                                             AdConfig.canShowAd = true;
                                         }
-                                    }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                    }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
                                 }
 
                                 @Override
@@ -916,7 +916,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                         public void run() {
                                             AdConfig.canShowAd = true;
                                         }
-                                    }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                    }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
 
                                     String error =
                                             "onAdFailedToShowFullScreenContent: " + adError.getMessage();
@@ -1034,7 +1034,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                                 public void run() {
                                                     AdConfig.canShowAd = true;
                                                 }
-                                            }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                            }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
                                         }
 
                                         @Override
@@ -1055,7 +1055,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                                 public void run() {
                                                     AdConfig.canShowAd = true;
                                                 }
-                                            }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                            }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
                                             String error =
                                                     "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                             fallbackInterstitial = null;
@@ -1109,7 +1109,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                         public void run() {
                                             AdConfig.canShowAd = true;
                                         }
-                                    }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                    }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
                                 }
 
                                 @Override
@@ -1129,7 +1129,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                         public void run() {
                                             AdConfig.canShowAd = true;
                                         }
-                                    }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                    }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
                                     String error =
                                             "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                     interstitialAd = null;

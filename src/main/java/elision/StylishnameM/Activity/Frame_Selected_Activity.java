@@ -522,7 +522,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                                 public void run() {
                                                     AdConfig.adAllowed = true;
                                                 }
-                                            }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                            }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
                                         }
 
                                         /**
@@ -545,7 +545,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                                 public void run() {
                                                     AdConfig.adAllowed = true;
                                                 }
-                                            }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                            }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
                                         }
 
                                         @Override
@@ -586,7 +586,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                         public void run() {
                                             AdConfig.adAllowed = true;
                                         }
-                                    }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                    }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
                                 }
 
                                 /**
@@ -607,7 +607,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                         public void run() {
                                             AdConfig.adAllowed = true;
                                         }
-                                    }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                    }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
                                 }
 
                                 @Override
@@ -737,7 +737,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                                 public void run() {
                                                     AdConfig.adAllowed = true;
                                                 }
-                                            }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                            }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
                                         }
 
                                         /**
@@ -758,7 +758,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                                 public void run() {
                                                     AdConfig.adAllowed = true;
                                                 }
-                                            }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                            }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
                                         }
 
                                         @Override
@@ -797,7 +797,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                         public void run() {
                                             AdConfig.adAllowed = true;
                                         }
-                                    }, Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+                                    }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
                                 }
 
                                 /**
