@@ -576,7 +576,6 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
         brightnessSeek.setProgress(100);
         brightnessSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progressValue, boolean fromUser) {
-                String s = " " + progressValue;
                 frameSelected.setColorFilter(brightnessFilter(progressValue));
             }
 
@@ -687,9 +686,6 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                         // When a(m) runs, admobInterstitialId is tried next with the same request.
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
-                            String error =
-                                    "onAdFailedToLoad: " + loadAdError.getMessage();
-
                             interstitialAd = null;
 
 
@@ -700,9 +696,6 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                 // Text_Activity.
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                                    String error =
-                                            "onAdFailedToLoad: " + loadAdError.getMessage();
-
                                    fallbackInterstitial = null;
 
                                     // This local variable shadows the interstitialAd field, so the
@@ -732,9 +725,6 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
 
                                         @Override
                                         public void onError(Ad ad, AdError adError) {
-                                            String error =
-                                                    "Interstitial  onAdFailedToLoad: " + adError.getErrorCode();
-
                                             if (loadingDialog != null) {
                                                 if (loadingDialog.isShowing()) {
                                                     loadingDialog.dismiss();
@@ -839,8 +829,6 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                                     AdConfig.canShowAd = true;
                                                 }
                                             }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
-                                            String error =
-                                                    "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                             fallbackInterstitial = null;
                                         }
 
@@ -918,8 +906,6 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                         }
                                     }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
 
-                                    String error =
-                                            "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                     interstitialAd = null;
 
                                 }
@@ -981,9 +967,6 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                     com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AdConfig.admobInterstitialId, admobRequest, new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
-                            String error =
-                                    "onAdFailedToLoad: " + loadAdError.getMessage();
-
                             interstitialAd = null;
 
 
@@ -993,9 +976,6 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                 // ad.
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                                    String error =
-                                            "onAdFailedToLoad: " + loadAdError.getMessage();
-
                                     fallbackInterstitial = null;
                                     if (loadingDialog != null) {
                                         if (loadingDialog.isShowing()) {
@@ -1056,8 +1036,6 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                                     AdConfig.canShowAd = true;
                                                 }
                                             }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
-                                            String error =
-                                                    "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                             fallbackInterstitial = null;
                                         }
 
@@ -1130,8 +1108,6 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                                             AdConfig.canShowAd = true;
                                         }
                                     }, Long.parseLong(AdConfig.cooldownSeconds) * 1000);
-                                    String error =
-                                            "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                     interstitialAd = null;
 
                                 }

@@ -482,15 +482,12 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                     com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AdConfig.admobRewardedId, adRequest, new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                            String error =
-                                    "onAdFailedToLoad: " + loadAdError.getMessage();
                             firstInterstitial = null;
                             // Second attempt with the same request against the interstitial unit.
                             // If that also fails, the text screen opens directly.
                             com.google.android.gms.ads.interstitial.InterstitialAd.load(Frame_Selected_Activity.this, AdConfig.admobInterstitialId, adRequest, new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                                    String error = "onAdFailedToLoad: " + loadAdError.getMessage();
                                     fallbackInterstitial = null;
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
@@ -531,7 +528,6 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                         @Override
                                         public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
                                             super.onAdFailedToShowFullScreenContent(adError);
-                                            String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                             fallbackInterstitial = null;
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                                 loadingDialog.dismiss();
@@ -595,7 +591,6 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
-                                    String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                     firstInterstitial = null;
                                     if (loadingDialog != null && loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
@@ -649,13 +644,10 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                     com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AdConfig.admobInterstitialId, adRequest, new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                            String error =
-                                    "onAdFailedToLoad: " + loadAdError.getMessage();
                             firstInterstitial = null;
                             com.google.android.gms.ads.interstitial.InterstitialAd.load(Frame_Selected_Activity.this, AdConfig.admobRewardedId, adRequest, new InterstitialAdLoadCallback() {
                                 @Override
                                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                                    String error = "onAdFailedToLoad: " + loadAdError.getMessage();
                                     fallbackInterstitial = null;
                                     // Last fallback. This branch never touches AdConfig.adAllowed,
                                     // so no cooldown follows it.
@@ -680,7 +672,6 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                         @Override
                                         public void onError(Ad ad, AdError adError) {
                                             // Ad error callback
-                                            String error = "Interstitial  onAdFailedToLoad: " + adError.getErrorCode();
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                                 loadingDialog.dismiss();
                                             }
@@ -746,7 +737,6 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                         @Override
                                         public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
                                             super.onAdFailedToShowFullScreenContent(adError);
-                                            String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                             fallbackInterstitial = null;
                                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                                 loadingDialog.dismiss();
@@ -806,7 +796,6 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
-                                    String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
                                     // Unlike the matching handlers, this one opens the text screen
                                     // without starting the cooldown.
                                     firstInterstitial = null;
@@ -941,8 +930,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
         frameRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         frameRecycler.setAdapter(adapter);
         frameRecycler.setHasFixedSize(true);
-        RecyclerView recyclerView = frameRecycler;
-        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, recyclerView, new ItemClickListener() {
+        frameRecycler.addOnItemTouchListener(new RecyclerTouchListener(this, frameRecycler, new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // A tap on the strip swaps the main frame; the brightness color filter stays on
@@ -1064,8 +1052,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
         saveLayout.setDrawingCacheEnabled(true);
         // Gives saveLayout a measured size and bounds before the first real layout pass.
         saveLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        RelativeLayout relativeLayout = saveLayout;
-        relativeLayout.layout(0, 0, relativeLayout.getMeasuredWidth(), saveLayout.getMeasuredHeight());
+        saveLayout.layout(0, 0, saveLayout.getMeasuredWidth(), saveLayout.getMeasuredHeight());
         saveLayout.buildDrawingCache(true);
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
