@@ -103,7 +103,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
 
     /**
      * Records a sticker position in the list of currentLayer. Only currentLayer values 1 to 5
-     * record anything; any other value adds the sticker without a record.
+     * record anything; any other value records nothing.
      */
     static void recordStickerItem(int index) {
         if (currentLayer == 1) {
@@ -683,7 +683,7 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
                     loadingDialog.show();
 
                     com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AdConfig.adxInterstitialId, admobRequest, new InterstitialAdLoadCallback() {
-                        // When a(m) runs, admobInterstitialId is tried next with the same request.
+                        // On failure, admobInterstitialId is tried next with the same request.
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             interstitialAd = null;
@@ -691,15 +691,13 @@ public class Frame_Edit_Activity extends Activity implements StickerClickListene
 
                             com.google.android.gms.ads.interstitial.InterstitialAd.load(Frame_Edit_Activity.this,AdConfig.
                                     admobInterstitialId, admobRequest, new InterstitialAdLoadCallback() {
-                                // If this second a(m) also runs, the Facebook interstitial is
+                                // If this second load also fails, the Facebook interstitial is
                                 // tried. Its onInterstitialDismissed and onError both open
                                 // Text_Activity.
                                 @Override
                                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                                    fallbackInterstitial = null;
 
-                                    // This local variable shadows the interstitialAd field, so the
-                                    // listener below refers to this Facebook object.
                                     InterstitialAd facebookAd = new com.facebook.ads.
                                             InterstitialAd(Frame_Edit_Activity.this, AdConfig.facebookInterstitialId);
 

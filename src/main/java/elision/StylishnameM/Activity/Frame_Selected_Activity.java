@@ -138,7 +138,7 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
 
     // Levels above 100 lighten the frame with white, levels below 100 darken it with black.
     private static PorterDuffColorFilter brightnessFilter(int level) {
-        // Worked values: 100 gives alpha 0, so the frame is unchanged. 125, the start value, gives
+        // Worked values: 100 gives alpha 0, so the frame is unchanged. 125 gives
         // 25*255/100 = 63 of white, with integer division truncating. 0 gives 255, fully black.
         // Keep levels in 0..200, because outside that range alpha leaves 0..255.
         if (level >= 100) {
@@ -549,8 +549,8 @@ public class Frame_Selected_Activity extends Activity implements StickerClickLis
                                             super.onAdImpression();
                                         }
 
-                                        // Only drops the reference; navigation happens in a() or
-                                        // b().
+                                        // Only drops the reference; navigation happens in the
+                                        // dismissed and failed-to-show handlers.
                                         @Override
                                         public void onAdShowedFullScreenContent() {
                                             super.onAdShowedFullScreenContent();
