@@ -90,10 +90,10 @@ public class MainActivity extends AppCompatActivity {
         );
     }
 
-    private void showPermissionDialog(String Message, String Title, DialogInterface.OnClickListener listener) {
+    private void showPermissionDialog(String message, String title, DialogInterface.OnClickListener listener) {
         AlertDialog alertDialog = new AlertDialog.Builder(this, 5)
-                .setTitle(Title)
-                .setMessage(Message)
+                .setTitle(title)
+                .setMessage(message)
                 .setPositiveButton("OK", listener)
                 .setNegativeButton("Cancel", null)
                 .create();
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
             // does not mean a rating was given.
             flow.addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
-                public void onComplete(@NonNull Task<Void> task1) {
+                public void onComplete(@NonNull Task<Void> task) {
                     Toast.makeText(getApplicationContext(), "In App Rating complete", Toast.LENGTH_LONG).show();
                 }
             });

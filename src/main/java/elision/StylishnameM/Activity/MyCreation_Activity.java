@@ -167,9 +167,9 @@ public class MyCreation_Activity extends AppCompatActivity implements CreationAd
 
     @Override
     public void onDelete(int position) {
-        android.app.AlertDialog.Builder alertDialog = new android.app.AlertDialog.Builder(MyCreation_Activity.this, 5);
-        alertDialog.setMessage("Are you sure you want delete this?");
-        alertDialog.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(MyCreation_Activity.this, 5);
+        builder.setMessage("Are you sure you want delete this?");
+        builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // The list entry is removed when the file is gone, and kept when delete fails.
                 File file = new File(imagePaths.get(position));
@@ -188,11 +188,11 @@ public class MyCreation_Activity extends AppCompatActivity implements CreationAd
             }
 
         });
-        alertDialog.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        alertDialog.show();
+        builder.show();
     }
 }

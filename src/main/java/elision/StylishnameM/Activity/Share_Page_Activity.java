@@ -91,8 +91,8 @@ public class Share_Page_Activity extends AppCompatActivity {
         adHelper.showBanner((FrameLayout) findViewById(R.id.adaptive_banner));
 
 
-        ImageView ImageView = findViewById(R.id.saveimage);
-        ImageView.setImageBitmap(FrameCatalog.bitmap);
+        ImageView savedImage = findViewById(R.id.saveimage);
+        savedImage.setImageBitmap(FrameCatalog.bitmap);
         findViewById(R.id.share_img).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
