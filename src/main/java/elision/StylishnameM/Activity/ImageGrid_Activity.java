@@ -111,13 +111,13 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
         return activeNetworkInfo != null;
     }
 
-    private void loadImages(String baseUrl) {
+    private void loadImages(String pageUrl) {
         // The empty-URL check also covers missing configuration in onCreate, because
         // onConfigMissing does nothing and setup continues.
-        if (baseUrl.equals("")) return;
+        if (pageUrl.equals("")) return;
         try {
             // A failure here is only logged, and the load goes on regardless.
-            StylishSingleton.getInstance().formatStylishName("ImageGridActivity", baseUrl);
+            StylishSingleton.getInstance().formatStylishName("ImageGridActivity", pageUrl);
 
         } catch (Throwable ex) {
             ex.printStackTrace();
@@ -142,7 +142,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                 }
 
 
-                RequestManager.getInstance().requestData(baseUrl, new ResponseHandler() {
+                RequestManager.getInstance().requestData(pageUrl, new ResponseHandler() {
                     @Override
                     public void onFailure(byte[] responseBody) {
 
@@ -159,7 +159,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                             public void onClick(View v) {
                                 retryButton.setVisibility(View.GONE);
                                 // Retry reloads the page that failed.
-                                loadImages(baseUrl);
+                                loadImages(pageUrl);
                             }
                         });
 
@@ -200,7 +200,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
 
                                         ImageItem item = new ImageItem();
 
-                                        JSONObject jobIL = jsonArray.getJSONObject(i);
+                                        JSONObject entry = jsonArray.getJSONObject(i);
 
 
                                         // An entry without "ID" keeps id 0, and one without
@@ -209,12 +209,12 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                                         int id = 0;
                                         String image = "";
 
-                                        if (jobIL.has("ID")) {
-                                            id = jobIL.getInt("ID");
+                                        if (entry.has("ID")) {
+                                            id = entry.getInt("ID");
                                         }
 
-                                        if (jobIL.has("Image")) {
-                                            image = jobIL.getString("Image");
+                                        if (entry.has("Image")) {
+                                            image = entry.getString("Image");
                                         }
 
 
@@ -560,10 +560,10 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
         recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
 
             @Override
-            public void onScrollStateChanged(int newState) {
+            public void onFirstVisiblePosition(int firstVisiblePosition) {
 
                 // if scrolling beyond this item
-                if (newState >= 3) {
+                if (firstVisiblePosition >= 3) {
                     loadingAnimation.setVisibility(View.VISIBLE);
 
                 } else {

@@ -21,7 +21,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        onScrollStateChanged(layoutManager.findFirstVisibleItemPosition());
+        onFirstVisiblePosition(layoutManager.findFirstVisibleItemPosition());
 
         int totalItemCount = layoutManager.getItemCount();
         if (loading && totalItemCount > previousTotal) {
@@ -39,5 +39,5 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     public abstract void onLoadMore(int page);
 
-    public abstract void onScrollStateChanged(int firstVisiblePosition);
+    public abstract void onFirstVisiblePosition(int firstVisiblePosition);
 }
