@@ -62,14 +62,14 @@ public class AdHelper {
     private void loadAdmobBanner(final ViewGroup vg){
         if(AdConfig.adEnabled.equalsIgnoreCase("on")){
             try {
-                AdView mAdView = new AdView(context);
+                AdView adView = new AdView(context);
                 // getAdSize throws ClassCastException if context is not an Activity. The catch
                 // below swallows it, and no banner is shown.
-                mAdView.setAdSize(getAdSize(context));
-                mAdView.setAdUnitId(AdConfig.admobBannerUnitId);
+                adView.setAdSize(getAdSize(context));
+                adView.setAdUnitId(AdConfig.admobBannerUnitId);
                 AdRequest adRequest = new AdRequest.Builder().build();
-                mAdView.loadAd(adRequest);
-                mAdView.setAdListener(new AdmobAdaptiveBannerListener(AdHelper.this,vg,mAdView));
+                adView.loadAd(adRequest);
+                adView.setAdListener(new AdmobAdaptiveBannerListener(AdHelper.this,vg,adView));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -82,14 +82,14 @@ public class AdHelper {
     private void loadAdmobNative(final ViewGroup vg){
         if(AdConfig.adEnabled.equalsIgnoreCase("on")){
             try {
-                View advertisView=LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp,vg, false);
-                final TemplateView templateViewLarge=advertisView.findViewById(R.id.my_template_large);
-                final TemplateView templateViewSmall=advertisView.findViewById(R.id.my_template_small);
+                View nativeLayout=LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp,vg, false);
+                final TemplateView templateViewLarge=nativeLayout.findViewById(R.id.my_template_large);
+                final TemplateView templateViewSmall=nativeLayout.findViewById(R.id.my_template_small);
                 // Only the large template is ever shown; the small one stays gone in every path.
                 templateViewSmall.setVisibility(View.GONE);
                 templateViewLarge.setVisibility(View.GONE);
                 vg.removeAllViews();
-                vg.addView(advertisView);
+                vg.addView(nativeLayout);
                 AdLoader.Builder builder=new AdLoader.Builder(context, AdConfig.admobNativeUnitId);
                 builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
@@ -120,12 +120,12 @@ public class AdHelper {
     private void loadAdxBanner(final ViewGroup vg){
         if(AdConfig.adEnabled.equalsIgnoreCase("on")){
             try {
-                AdView mAdView = new AdView(context);
-                mAdView.setAdSize(getAdSize(context));
-                mAdView.setAdUnitId(AdConfig.adxBannerUnitId);
+                AdView adView = new AdView(context);
+                adView.setAdSize(getAdSize(context));
+                adView.setAdUnitId(AdConfig.adxBannerUnitId);
                 AdRequest adRequest=new AdRequest.Builder().build();
-                mAdView.loadAd(adRequest);
-                mAdView.setAdListener(new AdxAdaptiveBannerListener(AdHelper.this,vg,mAdView));
+                adView.loadAd(adRequest);
+                adView.setAdListener(new AdxAdaptiveBannerListener(AdHelper.this,vg,adView));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -138,13 +138,13 @@ public class AdHelper {
     private void loadAdxNative(final ViewGroup vg){
         if(AdConfig.adEnabled.equalsIgnoreCase("on")){
             try {
-                View advertisView=LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp,vg, false);
-                final TemplateView templateViewLarge=advertisView.findViewById(R.id.my_template_large);
-                final TemplateView templateViewSmall=advertisView.findViewById(R.id.my_template_small);
+                View nativeLayout=LayoutInflater.from(context).inflate(R.layout.am_activity_native_ads_temp,vg, false);
+                final TemplateView templateViewLarge=nativeLayout.findViewById(R.id.my_template_large);
+                final TemplateView templateViewSmall=nativeLayout.findViewById(R.id.my_template_small);
                 templateViewSmall.setVisibility(View.GONE);
                 templateViewLarge.setVisibility(View.GONE);
                 vg.removeAllViews();
-                vg.addView(advertisView);
+                vg.addView(nativeLayout);
                 AdLoader.Builder builder=new AdLoader.Builder(context, AdConfig.adxNativeUnitId);
                 builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
@@ -207,11 +207,11 @@ public class AdHelper {
         if(AdConfig.bannerTheme.equalsIgnoreCase("qureka")){
             // With a null parent, the layout params of the layout's root are dropped, and vg
             // supplies default ones when the view is added.
-            View v= LayoutInflater.from(context).inflate(R.layout.item_qureka,null,false);
+            View promoView= LayoutInflater.from(context).inflate(R.layout.item_qureka,null,false);
             Random random=new Random();
             int option=random.nextInt(5) + 0;
-            ((ImageView) v.findViewById(R.id.img)).setImageResource(quirekaBannerImages[option]);
-            ((ImageView) v.findViewById(R.id.img)).setOnClickListener(new View.OnClickListener() {
+            ((ImageView) promoView.findViewById(R.id.img)).setImageResource(quirekaBannerImages[option]);
+            ((ImageView) promoView.findViewById(R.id.img)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Opens AdConfig.promoUrl with ACTION_VIEW. If no app handles it,
@@ -221,14 +221,14 @@ public class AdHelper {
                 }
             });
             vg.removeAllViews();
-            vg.addView(v);
+            vg.addView(promoView);
         }
         if(AdConfig.bannerTheme.equalsIgnoreCase("predchamp")){
-            View v= LayoutInflater.from(context).inflate(R.layout.item_qureka,null,false);
+            View promoView= LayoutInflater.from(context).inflate(R.layout.item_qureka,null,false);
             Random random=new Random();
             int option=random.nextInt(5) + 0;
-            ((ImageView) v.findViewById(R.id.img)).setImageResource(predchampBannerImages[option]);
-            ((ImageView) v.findViewById(R.id.img)).setOnClickListener(new View.OnClickListener() {
+            ((ImageView) promoView.findViewById(R.id.img)).setImageResource(predchampBannerImages[option]);
+            ((ImageView) promoView.findViewById(R.id.img)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     context.startActivity(new Intent("android.intent.action.VIEW",
@@ -236,7 +236,7 @@ public class AdHelper {
                 }
             });
             vg.removeAllViews();
-            vg.addView(v);
+            vg.addView(promoView);
         }
     }
     /**
@@ -245,11 +245,11 @@ public class AdHelper {
      */
     final void showLocalAd(final ViewGroup vg){
         if(AdConfig.bannerTheme.equalsIgnoreCase("qureka")){
-            View v= LayoutInflater.from(context).inflate(R.layout.item_qureka,null,false);
+            View promoView= LayoutInflater.from(context).inflate(R.layout.item_qureka,null,false);
             Random random=new Random();
             int option=random.nextInt(5) + 0;
-            ((ImageView) v.findViewById(R.id.img)).setImageResource(quirekaSmallImages[option]);
-            ((ImageView) v.findViewById(R.id.img)).setOnClickListener(new View.OnClickListener() {
+            ((ImageView) promoView.findViewById(R.id.img)).setImageResource(quirekaSmallImages[option]);
+            ((ImageView) promoView.findViewById(R.id.img)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     context.startActivity(new Intent("android.intent.action.VIEW",
@@ -257,14 +257,14 @@ public class AdHelper {
                 }
             });
             vg.removeAllViews();
-            vg.addView(v);
+            vg.addView(promoView);
         }
         if(AdConfig.bannerTheme.equalsIgnoreCase("predchamp")){
-            View v= LayoutInflater.from(context).inflate(R.layout.item_qureka,null,false);
+            View promoView= LayoutInflater.from(context).inflate(R.layout.item_qureka,null,false);
             Random random=new Random();
             int option=random.nextInt(5) + 0;
-            ((ImageView) v.findViewById(R.id.img)).setImageResource(predchampSmallImages[option]);
-            ((ImageView) v.findViewById(R.id.img)).setOnClickListener(new View.OnClickListener() {
+            ((ImageView) promoView.findViewById(R.id.img)).setImageResource(predchampSmallImages[option]);
+            ((ImageView) promoView.findViewById(R.id.img)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     context.startActivity(new Intent("android.intent.action.VIEW",
@@ -272,7 +272,7 @@ public class AdHelper {
                 }
             });
             vg.removeAllViews();
-            vg.addView(v);
+            vg.addView(promoView);
         }
     }
 

@@ -35,7 +35,7 @@ public class AdManager {
             if (AdConfig.adEnabled.equalsIgnoreCase("on")) {
                 if (AdConfig.canShowInterstitial) {
 
-                    AdRequest adRequestTwo = new AdRequest.Builder().build();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     // Not cancelable, so only the callbacks close it; every completion path has to
                     // dismiss it.
                     final LoadingDialog loadingDialog = new LoadingDialog(activity, "Showing Ad...");
@@ -43,7 +43,7 @@ public class AdManager {
                     loadingDialog.show();
                     // The AdMob unit is tried first; AdmobLoadCallback retries with the ADX unit
                     // using the same request.
-                    InterstitialAd.load(activity, AdConfig.admobInterstitialId, adRequestTwo, new AdmobLoadCallback(this, loadingDialog, finishActivity, intent, adRequestTwo));
+                    InterstitialAd.load(activity, AdConfig.admobInterstitialId, adRequest, new AdmobLoadCallback(this, loadingDialog, finishActivity, intent, adRequest));
 
                 } else {
                     if (finishActivity) {

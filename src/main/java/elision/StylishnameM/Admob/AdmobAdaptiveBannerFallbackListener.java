@@ -28,10 +28,10 @@ class AdmobAdaptiveBannerFallbackListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError errorCode) {
-        super.onAdFailedToLoad(errorCode);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
         String error = "Adaptive_Banner onAdFailedToLoad:=======>>>> " +
-                errorCode.getMessage();
+                loadAdError.getMessage();
         listener.helper.showLocalBanner(listener.group);
     }
 

@@ -33,19 +33,19 @@ class AdmobAdaptiveBannerListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError errorCode) {
-        super.onAdFailedToLoad(errorCode);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
         String error = "Adaptive_Banner onAdFailedToLoad:=======>>>> " +
-                errorCode.getMessage();
+                loadAdError.getMessage();
         try {
-            AdView mAdView = new AdView(helper.context);
+            AdView retryAdView = new AdView(helper.context);
             // This throws if the context is not an Activity. The catch then ends the chain with
             // the group as it was and no local banner.
-            mAdView.setAdSize(AdHelper.getAdSize(helper.context));
-            mAdView.setAdUnitId(AdConfig.adxBannerUnitId);
+            retryAdView.setAdSize(AdHelper.getAdSize(helper.context));
+            retryAdView.setAdUnitId(AdConfig.adxBannerUnitId);
             AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
-            mAdView.setAdListener(new AdmobAdaptiveBannerFallbackListener(this, mAdView));
+            retryAdView.loadAd(adRequest);
+            retryAdView.setAdListener(new AdmobAdaptiveBannerFallbackListener(this, retryAdView));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -31,19 +31,19 @@ class AdmobNativeListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError errorCode) {
-        super.onAdFailedToLoad(errorCode);
-        String error = "onAdFailedToLoad: " + errorCode.getMessage();
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+        String error = "onAdFailedToLoad: " + loadAdError.getMessage();
         try {
             // A freshly inflated layout replaces the one AdHelper added, so the first attempt's
             // template is discarded rather than reused.
-            final View advertisView= LayoutInflater.from(helper.context).inflate(R.layout.am_activity_native_ads_temp,group, false);
-            final TemplateView templateViewLarge=advertisView.findViewById(R.id.my_template_large);
-            final TemplateView templateViewSmall=advertisView.findViewById(R.id.my_template_small);
+            final View nativeLayout= LayoutInflater.from(helper.context).inflate(R.layout.am_activity_native_ads_temp,group, false);
+            final TemplateView templateViewLarge=nativeLayout.findViewById(R.id.my_template_large);
+            final TemplateView templateViewSmall=nativeLayout.findViewById(R.id.my_template_small);
             templateViewSmall.setVisibility(View.GONE);
             templateViewLarge.setVisibility(View.GONE);
             group.removeAllViews();
-            group.addView(advertisView);
+            group.addView(nativeLayout);
             AdLoader.Builder builder=new AdLoader.Builder(helper.context, AdConfig.adxNativeUnitId);
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override

@@ -29,15 +29,15 @@ class AdxAdaptiveBannerFallbackListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError errorCode) {
-        super.onAdFailedToLoad(errorCode);
-        String error = "Adaptive_Banner onAdFailedToLoad:=======>>>> " + errorCode.getMessage();
-        AdView mAdView = new AdView(listener.helper.context, AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+        String error = "Adaptive_Banner onAdFailedToLoad:=======>>>> " + loadAdError.getMessage();
+        AdView facebookAdView = new AdView(listener.helper.context, AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         // The Facebook view is added before it loads and without clearing the group, so it sits
         // beside any existing children. FacebookBannerListener never adds it again.
-        listener.group.addView(mAdView);
+        listener.group.addView(facebookAdView);
         FacebookBannerListener facebookBannerListener = new FacebookBannerListener(this);
-        mAdView.loadAd(mAdView.buildLoadAdConfig().withAdListener(facebookBannerListener).build());
+        facebookAdView.loadAd(facebookAdView.buildLoadAdConfig().withAdListener(facebookBannerListener).build());
     }
 
     @Override

@@ -33,19 +33,19 @@ class AdxAdaptiveBannerListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError errorCode) {
-        super.onAdFailedToLoad(errorCode);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
         String error = "Adaptive_Banner onAdFailedToLoad:=======>>>> " +
-                errorCode.getMessage();
+                loadAdError.getMessage();
         try {
-            AdView mAdView = new AdView(helper.context);
+            AdView retryAdView = new AdView(helper.context);
             // This has the same Activity requirement as AdHelper.getAdSize. A failure is caught
             // and ends the chain here without a local banner.
-            mAdView.setAdSize(AdHelper.getAdSize(helper.context));
-            mAdView.setAdUnitId(AdConfig.admobBannerUnitId);
+            retryAdView.setAdSize(AdHelper.getAdSize(helper.context));
+            retryAdView.setAdUnitId(AdConfig.admobBannerUnitId);
             AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
-            mAdView.setAdListener(new AdxAdaptiveBannerFallbackListener(this, mAdView));
+            retryAdView.loadAd(adRequest);
+            retryAdView.setAdListener(new AdxAdaptiveBannerFallbackListener(this, retryAdView));
         } catch (Exception e) {
             e.printStackTrace();
         }

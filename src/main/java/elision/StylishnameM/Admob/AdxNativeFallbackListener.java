@@ -25,15 +25,15 @@ class AdxNativeFallbackListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError errorCode) {
-        super.onAdFailedToLoad(errorCode);
-        String error = "onAdFailedToLoad: " + errorCode.getMessage();
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+        String error = "onAdFailedToLoad: " + loadAdError.getMessage();
         templateView.setVisibility(View.GONE);
-        NativeAd mNativeAd = new NativeAd(listener.helper.context, AdConfig.facebookNativeId);
+        NativeAd facebookNativeAd = new NativeAd(listener.helper.context, AdConfig.facebookNativeId);
         // The Facebook listener needs this object to reach the group and the template. It needs
         // the NativeAd itself to render it.
-        FacebookNativeListener facebookNativeListener=new FacebookNativeListener(this,mNativeAd);
-        mNativeAd.loadAd(mNativeAd.buildLoadAdConfig().withAdListener(facebookNativeListener).build());
+        FacebookNativeListener facebookNativeListener=new FacebookNativeListener(this,facebookNativeAd);
+        facebookNativeAd.loadAd(facebookNativeAd.buildLoadAdConfig().withAdListener(facebookNativeListener).build());
     }
 
     @Override

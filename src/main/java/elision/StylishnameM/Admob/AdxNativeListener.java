@@ -32,18 +32,18 @@ class AdxNativeListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError errorCode) {
-        super.onAdFailedToLoad(errorCode);
-        String error = "onAdFailedToLoad: " + errorCode.getMessage();
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+        String error = "onAdFailedToLoad: " + loadAdError.getMessage();
         try {
-            final View advertisView= LayoutInflater.from(helper.context).inflate(R.layout.am_activity_native_ads_temp,group, false);
-            final TemplateView templateViewLarge=advertisView.findViewById(R.id.my_template_large);
+            final View nativeLayout= LayoutInflater.from(helper.context).inflate(R.layout.am_activity_native_ads_temp,group, false);
+            final TemplateView templateViewLarge=nativeLayout.findViewById(R.id.my_template_large);
             // Only the large template is ever filled; the small one stays gone.
-            final TemplateView templateViewSmall=advertisView.findViewById(R.id.my_template_small);
+            final TemplateView templateViewSmall=nativeLayout.findViewById(R.id.my_template_small);
             templateViewSmall.setVisibility(View.GONE);
             templateViewLarge.setVisibility(View.GONE);
             group.removeAllViews();
-            group.addView(advertisView);
+            group.addView(nativeLayout);
             AdLoader.Builder builder=new AdLoader.Builder(helper.context, AdConfig.admobNativeUnitId);
             builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override

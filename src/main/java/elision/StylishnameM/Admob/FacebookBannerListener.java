@@ -31,7 +31,7 @@ class FacebookBannerListener implements AdListener {
     }
 
     @Override
-    public void onLoggingImpression(Ad arg0) {
+    public void onLoggingImpression(Ad ad) {
 
     }
 }

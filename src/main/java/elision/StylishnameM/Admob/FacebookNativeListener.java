@@ -22,7 +22,7 @@ class FacebookNativeListener implements NativeAdListener {
     }
 
     @Override
-    public void onMediaDownloaded(Ad arg0) {
+    public void onMediaDownloaded(Ad ad) {
 
     }
 
@@ -50,7 +50,7 @@ class FacebookNativeListener implements NativeAdListener {
     }
 
     @Override
-    public void onLoggingImpression(Ad arg0) {
+    public void onLoggingImpression(Ad ad) {
 
     }
 }

@@ -15,9 +15,9 @@ import elision.photocollagedeveloper.StylishNM2017.R;
 public class LoadingDialog extends ProgressDialog {
     private final String message;
 
-    public LoadingDialog(Context context,String title) {
+    public LoadingDialog(Context context,String message) {
         super(context, R.style.CustomDialogAD);
-        message=title;
+        this.message=message;
     }
 
     private void setupViews(Context context) {
