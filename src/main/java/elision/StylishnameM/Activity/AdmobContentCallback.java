@@ -26,7 +26,7 @@ class AdmobContentCallback extends FullScreenContentCallback {
         owner = null;
     }
 
-    AdmobContentCallback(AdmobLoadCallback o) { owner = o; loader = null; }
+    AdmobContentCallback(AdmobLoadCallback loadCallback) { owner = loadCallback; loader = null; }
 
     /**
      * For Frame_Selected_Activity, adds the sticker, then records it for Frame_Edit_Activity in the

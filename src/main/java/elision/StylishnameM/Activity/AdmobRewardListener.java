@@ -16,7 +16,7 @@ class AdmobRewardListener implements OnUserEarnedRewardListener {
         owner = null;
     }
 
-    AdmobRewardListener(AdmobLoadCallback o) { owner = o; loader = null; }
+    AdmobRewardListener(AdmobLoadCallback loadCallback) { owner = loadCallback; loader = null; }
 
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {

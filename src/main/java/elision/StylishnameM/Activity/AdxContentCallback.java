@@ -25,7 +25,7 @@ class AdxContentCallback extends FullScreenContentCallback {
         owner = null;
     }
 
-    AdxContentCallback(AdxLoadCallback o) { owner = o; loader = null; }
+    AdxContentCallback(AdxLoadCallback loadCallback) { owner = loadCallback; loader = null; }
 
     /**
      * For Frame_Selected_Activity, adds the sticker, then records it for Frame_Edit_Activity in the

@@ -16,7 +16,7 @@ class AdxRewardListener implements OnUserEarnedRewardListener {
         owner = null;
     }
 
-    AdxRewardListener(AdxLoadCallback o) { owner = o; loader = null; }
+    AdxRewardListener(AdxLoadCallback loadCallback) { owner = loadCallback; loader = null; }
 
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {

@@ -43,8 +43,8 @@ public class RequestManager {
                 try {
                     // Every Java platform supports UTF-8, so the catch below should not run. If it
                     // did, responseHandler would get no callback.
-                    String temp = new String(response, "UTF-8");
-                    responseHandler.onSuccess(statusCode, headers, temp);
+                    String body = new String(response, "UTF-8");
+                    responseHandler.onSuccess(statusCode, headers, body);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

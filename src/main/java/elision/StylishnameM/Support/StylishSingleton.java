@@ -22,7 +22,7 @@ public class StylishSingleton {
         return instance;
     }
 
-    public void formatStylishName(String str1, String str2) {
-        String ss = "Stylish" + str1;
+    public void formatStylishName(String screenName, String url) {
+        String stylishName = "Stylish" + screenName;
     }
 }
