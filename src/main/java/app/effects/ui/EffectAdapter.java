@@ -75,7 +75,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
         // after items move. Position 0 clears the preview instead of setting a drawable.
         holder.image.setImageResource(effects[position]);
 
-        View.OnClickListener onClickListener = new View.OnClickListener() {
+        View.OnClickListener overlayClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -211,8 +211,8 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
                 }
             }
         };
-        holder.frame.setOnClickListener(onClickListener);
-        View.OnClickListener onClickListener1 = new View.OnClickListener() {
+        holder.frame.setOnClickListener(overlayClickListener);
+        View.OnClickListener thumbnailClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (position == 0) {
@@ -224,7 +224,7 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
         };
 
 
-        holder.image.setOnClickListener(onClickListener1);
+        holder.image.setOnClickListener(thumbnailClickListener);
         // The frame overlay is shown only on odd positions
         if (position % 2 == 0) {
             // Both branches are needed because recycled holders keep their old visibility. A

@@ -47,15 +47,15 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.BaseViewHolder
         // create a new view
         switch (viewType) {
             case 0:
-                View v0 = LayoutInflater.from(context)
+                View progressView = LayoutInflater.from(context)
                         .inflate(R.layout.spical_screen_progress, parent, false);
 
-                return new ProgressViewHolder(v0);
+                return new ProgressViewHolder(progressView);
             case 1:
-                View v1 = LayoutInflater.from(context)
+                View itemView = LayoutInflater.from(context)
                         .inflate(R.layout.list_item_grid, parent, false);
 
-                return new VideoViewHolder(v1);
+                return new VideoViewHolder(itemView);
 
         }
 
@@ -103,7 +103,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.BaseViewHolder
     }
 
     @Override
-    public void onBindViewHolder(final BaseViewHolder holder, final int position1) {
+    public void onBindViewHolder(final BaseViewHolder holder, final int position) {
 
         switch (holder.getItemViewType()) {
             case 0:
@@ -116,7 +116,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.BaseViewHolder
                 SharedPreferences pref = context.getSharedPreferences("MyPref", 0); // 0 - for private mode
                 final String prelink = pref.getString("Prelink", ""); // getting String
 
-                final ImageItem item = items.get(position1);
+                final ImageItem item = items.get(position);
                 String url = item.getImageUrl();
                 // Only spaces are encoded. For example, "my pic.jpg" becomes "my%20pic.jpg", while
                 // other reserved characters pass through unchanged.
@@ -125,7 +125,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.BaseViewHolder
                 VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
                 videoViewHolder.thumbnail.setImageURI(prelink + path);
                 // Both branches are needed because recycled holders keep the previous visibility.
-                if (position1 % 2 == 0) {
+                if (position % 2 == 0) {
                     videoViewHolder.container.setVisibility(View.GONE);
                 } else {
                     videoViewHolder.container.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.BaseViewHolder
 
 
 
-                        String ImageClick = String.valueOf(position1 - ((position1 + 1) / 9));
+                        String ImageClick = String.valueOf(position - ((position + 1) / 9));
 
                     }
                 });
@@ -165,21 +165,21 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.BaseViewHolder
                     public void onClick(View v) {
                         // Passes the bound position and the container so the callback can hide it
                         // or record the click.
-                        callback.onImageClick(position1, videoViewHolder.container);
+                        callback.onImageClick(position, videoViewHolder.container);
 
-                        notifyItemChanged(position1);
+                        notifyItemChanged(position);
 
                     }
                 });
                 // Runs after the parity step so that an already clicked row stays hidden even on
                 // odd positions.
-                if (ImageGrid_Activity.clickedPositions.contains(position1)) {
+                if (ImageGrid_Activity.clickedPositions.contains(position)) {
                     videoViewHolder.container.setVisibility(View.GONE);
 
                 }
 
 
-                String bindMessage = "onBindViewHolder: " + position1;
+                String bindMessage = "onBindViewHolder: " + position;
 
         }
     }
