@@ -40,10 +40,6 @@ import java.util.ArrayList;
 
 public class MainActivity extends AppCompatActivity {
 
-    /**
-     * onRequestPermissionsResult compares against the literal 200, so this value and that literal
-     * must stay equal.
-     */
     private static final int REQ_STORAGE = 200;
     /**
      * This stays null until requestReviewFlow succeeds, and launchInAppReview checks it before
@@ -91,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void showPermissionDialog(String message, String title, DialogInterface.OnClickListener listener) {
-        AlertDialog alertDialog = new AlertDialog.Builder(this, 5)
+        AlertDialog alertDialog = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton("OK", listener)
@@ -275,18 +271,18 @@ public class MainActivity extends AppCompatActivity {
         // Any exception here is printed and swallowed, so no dialog is shown on that path.
         try {
 
-            // 200 is REQ_STORAGE; a result with any other request code is ignored.
-            if (requestCode == 200) {
+            // A result with any other request code is ignored.
+            if (requestCode == REQ_STORAGE) {
                 if (grantResults.length > 0) {
                     boolean granted = false;
-                    // Only the first result is checked; 0 is PERMISSION_GRANTED.
-                    if (grantResults[0] == 0) {
+                    // Only the first result is checked.
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         granted = true;
                     }
                     boolean wtite = granted;
                     // Runtime permissions exist only from API 23. On older devices a denial shows
                     // no dialog.
-                    if (!wtite && Build.VERSION.SDK_INT >= 23 && !wtite) {
+                    if (!wtite && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !wtite) {
                         showPermissionDialog("You need to allow access Storage Permissions from Allow button or App Permissions", "Permission Required!", new DialogInterface.OnClickListener() {
 
                             public void onClick(DialogInterface dialog, int which) {
@@ -295,7 +291,7 @@ public class MainActivity extends AppCompatActivity {
                                 // again. Otherwise the app's settings page opens so the user can
                                 // grant it there.
                                 if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
+                                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQ_STORAGE);
 
                                 } else {
                                     Intent intent = new Intent();
