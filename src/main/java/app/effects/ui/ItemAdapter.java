@@ -113,7 +113,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.BaseViewHolder
             case 1:
                 // The prefix is read on every bind, so a changed value shows on the next bind
                 // without recreating the adapter.
-                SharedPreferences pref = context.getSharedPreferences("MyPref", 0); // 0 - for private mode
+                SharedPreferences pref = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
                 final String prelink = pref.getString("Prelink", ""); // getting String
 
                 final ImageItem item = items.get(position);

@@ -625,7 +625,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
         // A new receiver is created on every resume, so the one unregistered in onPause is always
         // the latest.
         networkReceiver = new NetworkReceiver(this);
-        registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
 

@@ -167,7 +167,7 @@ public class MyCreation_Activity extends AppCompatActivity implements CreationAd
 
     @Override
     public void onDelete(int position) {
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(MyCreation_Activity.this, 5);
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(MyCreation_Activity.this, android.app.AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setMessage("Are you sure you want delete this?");
         builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {

@@ -216,7 +216,7 @@ public class AdHelper {
                 public void onClick(View view) {
                     // Opens AdConfig.promoUrl with ACTION_VIEW. If no app handles it,
                     // startActivity throws ActivityNotFoundException, which is not caught here.
-                    context.startActivity(new Intent("android.intent.action.VIEW",
+                    context.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(AdConfig.promoUrl)));
                 }
             });
@@ -231,7 +231,7 @@ public class AdHelper {
             ((ImageView) promoView.findViewById(R.id.img)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    context.startActivity(new Intent("android.intent.action.VIEW",
+                    context.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(AdConfig.promoUrl)));
                 }
             });
@@ -252,7 +252,7 @@ public class AdHelper {
             ((ImageView) promoView.findViewById(R.id.img)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    context.startActivity(new Intent("android.intent.action.VIEW",
+                    context.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(AdConfig.promoUrl)));
                 }
             });
@@ -267,7 +267,7 @@ public class AdHelper {
             ((ImageView) promoView.findViewById(R.id.img)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    context.startActivity(new Intent("android.intent.action.VIEW",
+                    context.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(AdConfig.promoUrl)));
                 }
             });

@@ -317,7 +317,7 @@ public class FrameCatalog {
      * argument is the dialog theme, the same one showNoInternetDialog uses.
      */
     public static void showAlertDialog(String message, String title, DialogInterface.OnClickListener onClickListener, Context context) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setTitle(title).setMessage(message).setPositiveButton("OK", onClickListener).setNegativeButton("Cancel", null).create().show();
     }
 
@@ -326,7 +326,7 @@ public class FrameCatalog {
      * non-Activity context without FLAG_ACTIVITY_NEW_TASK throws.
      */
     public static void showNoInternetDialog(final Context context) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setTitle("Network Connection Error");
         builder.setMessage("Oops!! No Internet Connection Available. Please try again.");
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {

@@ -8,11 +8,10 @@ public class PreferenceHolder {
     private static SharedPreferences preferences;
 
     public static void initPreferences(Context context) {
-        // Only the first call opens the file, and later calls keep it. Mode 0 is
-        // Context.MODE_PRIVATE.
+        // Only the first call opens the file, and later calls keep it.
         if (preferences == null)
             preferences = context.getSharedPreferences("shared_file",
-                    0);
+                    Context.MODE_PRIVATE);
     }
 
 }
