@@ -193,10 +193,10 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.BaseViewHolder
         VideoViewHolder(View v) {
             super(v);
 
-            thumbnail = (SimpleDraweeView) v.findViewById(R.id.videos_list_image);
-            card = (CardView) v.findViewById(R.id.layoutItemClicked);
+            thumbnail = v.findViewById(R.id.videos_list_image);
+            card = v.findViewById(R.id.layoutItemClicked);
             CardView carCrown = (CardView) v.findViewById(R.id.cardCrown);
-            container = (RelativeLayout) v.findViewById(R.id.layout);
+            container = v.findViewById(R.id.layout);
 
 
         }

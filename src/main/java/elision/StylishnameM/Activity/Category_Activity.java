@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -36,7 +35,7 @@ public class Category_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
 
-        new AdHelper(this).showBanner((FrameLayout) findViewById(R.id.adaptive_banner));
+        new AdHelper(this).showBanner(findViewById(R.id.adaptive_banner));
 
         findViewById(R.id.btn_pick).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -3,7 +3,6 @@ package elision.StylishnameM.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -18,7 +17,7 @@ public class GetStartActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_start);
 
-        new AdHelper(this).showBanner((FrameLayout) findViewById(R.id.adaptive_banner));
+        new AdHelper(this).showBanner(findViewById(R.id.adaptive_banner));
 
         findViewById(R.id.btn_start).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,7 +1,6 @@
 package elision.StylishnameM.Activity;
 
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -20,7 +19,7 @@ public class ImageFullScreen_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_full_screen);
 
-        new AdHelper(this).showBanner((FrameLayout) findViewById(R.id.adaptive_banner));
+        new AdHelper(this).showBanner(findViewById(R.id.adaptive_banner));
 
         SimpleDraweeView imageView = findViewById(R.id.iv_full);
         imageView.setImageURI(getIntent().getStringExtra("Data"));

@@ -487,7 +487,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
         FrameLayout adaptiveBannerContainer = findViewById(R.id.adaptive_banner);
         adHelper.showBanner(adaptiveBannerContainer);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.bringToFront();
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -514,7 +514,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
 
         loaderLayout = findViewById(R.id.rel_screen_loder);
         recyclerView = findViewById(R.id.popular_recycler_view);
-        retryButton = (Button) findViewById(R.id.tryagain);
+        retryButton = findViewById(R.id.tryagain);
 
         recyclerView.setHasFixedSize(false);
 

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.Window;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -115,7 +114,7 @@ public class MyCreation_Activity extends AppCompatActivity implements CreationAd
         setContentView(R.layout.activity_my_creation);
 
         AdHelper adHelper = new AdHelper(this);
-        adHelper.showBanner((FrameLayout) findViewById(R.id.adaptive_banner));
+        adHelper.showBanner(findViewById(R.id.adaptive_banner));
 
 
         // The dialog is built once here and reused by every onOpen.

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -38,7 +37,7 @@ public class Share_Page_Activity extends AppCompatActivity {
         homeIntent = new Intent(this, MainActivity.class);
         homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        homeIntent.putExtra("ToHome", (boolean) true);
+        homeIntent.putExtra("ToHome", true);
 
         AdManager adManager = new AdManager(this);
         adManager.launchWithAds(homeIntent, false);
@@ -88,7 +87,7 @@ public class Share_Page_Activity extends AppCompatActivity {
         });
 
         AdHelper adHelper = new AdHelper(this);
-        adHelper.showBanner((FrameLayout) findViewById(R.id.adaptive_banner));
+        adHelper.showBanner(findViewById(R.id.adaptive_banner));
 
 
         ImageView savedImage = findViewById(R.id.saveimage);

@@ -7,7 +7,6 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,7 +26,7 @@ public class Text_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
 
-        new AdHelper(this).showBanner((FrameLayout) findViewById(R.id.adaptive_banner));
+        new AdHelper(this).showBanner(findViewById(R.id.adaptive_banner));
 
         final EditText textInput = findViewById(R.id.et_text);
         findViewById(R.id.btn_done).setOnClickListener(new View.OnClickListener() {

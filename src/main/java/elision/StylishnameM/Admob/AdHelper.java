@@ -209,9 +209,9 @@ public class AdHelper {
             // supplies default ones when the view is added.
             View promoView= LayoutInflater.from(context).inflate(R.layout.item_qureka,null,false);
             Random random=new Random();
-            int option=random.nextInt(5) + 0;
+            int option=random.nextInt(5);
             ((ImageView) promoView.findViewById(R.id.img)).setImageResource(quirekaBannerImages[option]);
-            ((ImageView) promoView.findViewById(R.id.img)).setOnClickListener(new View.OnClickListener() {
+            promoView.findViewById(R.id.img).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Opens AdConfig.promoUrl with ACTION_VIEW. If no app handles it,
@@ -226,9 +226,9 @@ public class AdHelper {
         if(AdConfig.bannerTheme.equalsIgnoreCase("predchamp")){
             View promoView= LayoutInflater.from(context).inflate(R.layout.item_qureka,null,false);
             Random random=new Random();
-            int option=random.nextInt(5) + 0;
+            int option=random.nextInt(5);
             ((ImageView) promoView.findViewById(R.id.img)).setImageResource(predchampBannerImages[option]);
-            ((ImageView) promoView.findViewById(R.id.img)).setOnClickListener(new View.OnClickListener() {
+            promoView.findViewById(R.id.img).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     context.startActivity(new Intent(Intent.ACTION_VIEW,
@@ -247,9 +247,9 @@ public class AdHelper {
         if(AdConfig.bannerTheme.equalsIgnoreCase("qureka")){
             View promoView= LayoutInflater.from(context).inflate(R.layout.item_qureka,null,false);
             Random random=new Random();
-            int option=random.nextInt(5) + 0;
+            int option=random.nextInt(5);
             ((ImageView) promoView.findViewById(R.id.img)).setImageResource(quirekaSmallImages[option]);
-            ((ImageView) promoView.findViewById(R.id.img)).setOnClickListener(new View.OnClickListener() {
+            promoView.findViewById(R.id.img).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     context.startActivity(new Intent(Intent.ACTION_VIEW,
@@ -262,9 +262,9 @@ public class AdHelper {
         if(AdConfig.bannerTheme.equalsIgnoreCase("predchamp")){
             View promoView= LayoutInflater.from(context).inflate(R.layout.item_qureka,null,false);
             Random random=new Random();
-            int option=random.nextInt(5) + 0;
+            int option=random.nextInt(5);
             ((ImageView) promoView.findViewById(R.id.img)).setImageResource(predchampSmallImages[option]);
-            ((ImageView) promoView.findViewById(R.id.img)).setOnClickListener(new View.OnClickListener() {
+            promoView.findViewById(R.id.img).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     context.startActivity(new Intent(Intent.ACTION_VIEW,

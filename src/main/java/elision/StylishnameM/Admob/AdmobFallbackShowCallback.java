@@ -30,7 +30,7 @@ class AdmobFallbackShowCallback extends FullScreenContentCallback {
         // The cooldown follows both display and show failure. For example, an interval of 15 gives
         // 15,000 ms before FallbackDismissResetTask runs.
         AdConfig.canShowInterstitial = false;
-        new Handler().postDelayed(new FallbackDismissResetTask(this), Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+        new Handler().postDelayed(new FallbackDismissResetTask(this), Long.parseLong(AdConfig.cooldownSeconds) * 1000);
     }
 
     @Override
@@ -48,7 +48,7 @@ class AdmobFallbackShowCallback extends FullScreenContentCallback {
         }
         AdConfig.canShowInterstitial = false;
         // The reset does not check which show scheduled it, so any pending task reopens the flag.
-        new Handler().postDelayed(new FallbackShowFailResetTask(this), Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+        new Handler().postDelayed(new FallbackShowFailResetTask(this), Long.parseLong(AdConfig.cooldownSeconds) * 1000);
 
     }
 

@@ -33,7 +33,7 @@ class AdmobShowCallback extends FullScreenContentCallback {
             // 30000 ms.
             new Handler().postDelayed(
                     new AdmobShowDelayReset(this),
-                    Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000
+                    Long.parseLong(AdConfig.cooldownSeconds) * 1000
             );
             return;
         }
@@ -50,7 +50,7 @@ class AdmobShowCallback extends FullScreenContentCallback {
         // The value must print as a whole number, or parseLong throws.
         AdConfig.canShowInterstitial = false;
         // new Handler() binds to the calling thread's Looper, so that thread must have one.
-        new Handler().postDelayed(new DismissedResetTask(this), Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+        new Handler().postDelayed(new DismissedResetTask(this), Long.parseLong(AdConfig.cooldownSeconds) * 1000);
     }
 
     @Override
@@ -69,7 +69,7 @@ class AdmobShowCallback extends FullScreenContentCallback {
             AdConfig.adReady = false;
             new Handler().postDelayed(
                     new AdmobShowRestoreFlag(this),
-                    Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000
+                    Long.parseLong(AdConfig.cooldownSeconds) * 1000
             );
             return;
         }
@@ -83,7 +83,7 @@ class AdmobShowCallback extends FullScreenContentCallback {
             loadCallback.adManager.activity.startActivity(loadCallback.intent);
         }
         AdConfig.canShowInterstitial = false;
-        new Handler().postDelayed(new FailedShowResetTask(this), Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+        new Handler().postDelayed(new FailedShowResetTask(this), Long.parseLong(AdConfig.cooldownSeconds) * 1000);
     }
 
     @Override

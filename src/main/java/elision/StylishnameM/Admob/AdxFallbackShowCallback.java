@@ -29,7 +29,7 @@ class AdxFallbackShowCallback extends FullScreenContentCallback {
         // Blocks ads for cooldownSeconds. For example, 15 gives 15000 ms.
         new Handler().postDelayed(
                 new AdxFallbackDelayReset(this),
-                Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000
+                Long.parseLong(AdConfig.cooldownSeconds) * 1000
         );
     }
 
@@ -52,7 +52,7 @@ class AdxFallbackShowCallback extends FullScreenContentCallback {
         AdConfig.adReady = false;
         new Handler().postDelayed(
                 new AdxFallbackRestoreFlag(this),
-                Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000
+                Long.parseLong(AdConfig.cooldownSeconds) * 1000
         );
     }
 

@@ -29,7 +29,7 @@ class AdxLoadFallbackShowCallback extends FullScreenContentCallback {
         // For example, cooldownSeconds 10 gives 10000 ms before ads are allowed again.
         new Handler().postDelayed(
                 new AdxFallbackShowDismissReset(this),
-                Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000
+                Long.parseLong(AdConfig.cooldownSeconds) * 1000
         );
     }
 
@@ -51,7 +51,7 @@ class AdxLoadFallbackShowCallback extends FullScreenContentCallback {
         AdConfig.adReady = false;
         new Handler().postDelayed(
                 new AdxFallbackShowFailReset(this),
-                Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000
+                Long.parseLong(AdConfig.cooldownSeconds) * 1000
         );
     }
 

@@ -30,7 +30,7 @@ class AdxShowCallback extends FullScreenContentCallback {
             AdConfig.adReady = false;
             // For example, cooldownSeconds 20 gives 20000 ms.
             new Handler().postDelayed(new AdxShowRestoreFlag(this),
-                    Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000L);
+                    Long.parseLong(AdConfig.cooldownSeconds) * 1000L);
             return;
         }
         // Dismissed before finish() so the dialog is not left on a finishing activity.
@@ -44,7 +44,7 @@ class AdxShowCallback extends FullScreenContentCallback {
         }
         // Cooldown of cooldownSeconds seconds; for example, 20 gives 20,000 ms.
         AdConfig.canShowInterstitial = false;
-        new Handler().postDelayed(new AdxDismissResetTask(this), Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+        new Handler().postDelayed(new AdxDismissResetTask(this), Long.parseLong(AdConfig.cooldownSeconds) * 1000);
     }
 
     @Override

@@ -31,7 +31,7 @@ class FacebookFallbackShowCallback extends FullScreenContentCallback {
         // Cooldown: an interval of 10 gives 10,000 ms before FacebookFallbackDismissResetTask
         // reopens the flag.
         AdConfig.canShowInterstitial = false;
-        new Handler().postDelayed(new FacebookFallbackDismissResetTask(this), Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+        new Handler().postDelayed(new FacebookFallbackDismissResetTask(this), Long.parseLong(AdConfig.cooldownSeconds) * 1000);
     }
 
     @Override
@@ -49,7 +49,7 @@ class FacebookFallbackShowCallback extends FullScreenContentCallback {
             facebookFallbackLoadCallback.adxLoadCallback.adManager.activity.startActivity(facebookFallbackLoadCallback.adxLoadCallback.intent);
         }
         AdConfig.canShowInterstitial = false;
-        new Handler().postDelayed(new FacebookFallbackShowFailResetTask(this), Long.parseLong(String.valueOf(AdConfig.cooldownSeconds)) * 1000);
+        new Handler().postDelayed(new FacebookFallbackShowFailResetTask(this), Long.parseLong(AdConfig.cooldownSeconds) * 1000);
 
     }
 
