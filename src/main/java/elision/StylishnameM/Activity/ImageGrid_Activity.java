@@ -264,8 +264,6 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
         // empty prelink leaves just the path.
         String subLink = imageList.get(position).getImageUrl().replace(" ", "%20");
 
-        String clickLog = "onNameArtClick:===>> " + prelink + subLink;
-
         // adNetwork is matched ignoring case. Any value other than "admob" or "adx" skips the
         // loading dialog and goes straight to AdManager.
         if (AdConfig.adNetwork.equalsIgnoreCase("admob")) {
@@ -313,7 +311,6 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                                     // Only this callback hides the clicked view. The AdError and
                                     // LoadAdError paths leave it visible.
                                     view.setVisibility(View.GONE);
-                                    String id = "" + (position - (position + 1) / 9);
 
                                     loadingDialog.dismiss();
                                 }
@@ -334,7 +331,6 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                                         startActivity(imageIntent);
                                     }
 
-                                    String id = "" + (position - (position + 1) / 9);
                                     loadingDialog.dismiss();
                                 }
 
@@ -361,7 +357,6 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                                 startActivity(imageIntent);
                             }
 
-                            String id = "" + (position - (position + 1) / 9);
                             loadingDialog.dismiss();
                         }
                     });
@@ -401,7 +396,6 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
 
 
                                     view.setVisibility(View.GONE);
-                                    String id = "" + (position - (position + 1) / 9);
 
                                     loadingDialog.dismiss();
                                 }
@@ -422,7 +416,6 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                                         startActivity(imageIntent);
                                     }
 
-                                    String id = "" + (position - (position + 1) / 9);
                                     loadingDialog.dismiss();
                                 }
 
@@ -447,7 +440,6 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                                 imageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(imageIntent);
                             }
-                            String id = "" + (position - (position + 1) / 9);
                             loadingDialog.dismiss();
                         }
                     });
@@ -469,7 +461,6 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                 imageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 new AdManager(ImageGrid_Activity.this).launchWithAds(imageIntent, false);
             }
-            String id = "" + (position - (position + 1) / 9);
 
         }
 
@@ -500,7 +491,6 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
 
         SharedPreferences shared = getSharedPreferences("MyPref", MODE_PRIVATE);
 
-        String Stylish = shared.getString("Stylish", "");
         apiUrl = shared.getString("stylishapi", "");
         String prelink = shared.getString("Prelink", "");
         baseUrl = apiUrl;
@@ -528,10 +518,8 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
 
 
         loadingAnimation = findViewById(R.id.homelottie);
-        // A one-element array lets the anonymous listener below reassign the view it hides.
-        final LottieAnimationView[] lottieViews = {loadingAnimation};
 
-        lottieViews[0].setVisibility(View.GONE);
+        loadingAnimation.setVisibility(View.GONE);
 
         if (!isNetworkAvailable()) {
             imageList.clear();
@@ -567,8 +555,7 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                     loadingAnimation.setVisibility(View.VISIBLE);
 
                 } else {
-                    lottieViews[0] = loadingAnimation;
-                    lottieViews[0].setVisibility(View.GONE);
+                    loadingAnimation.setVisibility(View.GONE);
                 }
             }
 
@@ -583,7 +570,6 @@ public class ImageGrid_Activity extends AppCompatActivity implements ImageClickL
                         // The page number is appended with '?', so baseUrl is expected to carry no
                         // query string of its own.
                         currentUrl = baseUrl + "?page=" + (currentPage + 1);
-                        currentUrl = "" + currentUrl;
                         loadImages(currentUrl);
                     }
 

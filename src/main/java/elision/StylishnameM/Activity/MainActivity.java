@@ -279,10 +279,9 @@ public class MainActivity extends AppCompatActivity {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         granted = true;
                     }
-                    boolean wtite = granted;
                     // Runtime permissions exist only from API 23. On older devices a denial shows
                     // no dialog.
-                    if (!wtite && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !wtite) {
+                    if (!granted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         showPermissionDialog("You need to allow access Storage Permissions from Allow button or App Permissions", "Permission Required!", new DialogInterface.OnClickListener() {
 
                             public void onClick(DialogInterface dialog, int which) {

@@ -56,9 +56,6 @@ public class MyCreation_Activity extends AppCompatActivity implements CreationAd
             for (int i = files.length - 1; i >= 0; i--) {
                 File file = files[i];
                 String path = file.toString();
-                File size = new File(path);
-                String file_size = "" + size.length();
-                String file_size2 = "" + file.length();
                 // A file of exactly 1024 bytes is skipped; 1025 bytes passes.
                 if (file.length() > 1024) {
 
