@@ -99,7 +99,6 @@ public class SplashActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        String message = "onErrorResponse: " + error.getMessage();
                         // A failed request also continues after 1000 ms, with AdConfig left as it
                         // was before the fetch.
                         new Handler().postDelayed(new Runnable() {

@@ -30,8 +30,6 @@ class AdmobAdaptiveBannerFallbackListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        String error = "Adaptive_Banner onAdFailedToLoad:=======>>>> " +
-                loadAdError.getMessage();
         listener.helper.showLocalBanner(listener.group);
     }
 

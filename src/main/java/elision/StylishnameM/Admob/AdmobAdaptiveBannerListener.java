@@ -35,8 +35,6 @@ class AdmobAdaptiveBannerListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        String error = "Adaptive_Banner onAdFailedToLoad:=======>>>> " +
-                loadAdError.getMessage();
         try {
             AdView retryAdView = new AdView(helper.context);
             // This throws if the context is not an Activity. The catch then ends the chain with

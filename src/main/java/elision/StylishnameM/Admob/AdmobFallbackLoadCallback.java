@@ -28,8 +28,6 @@ class AdmobFallbackLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        String error =
-                "onAdFailedToLoad: " + loadAdError.getMessage();
         // Last step of this chain. The dialog is closed and the intent started without an ad, and
         // no cooldown is set.
         loadCallback.adManager.fallbackInterstitial = null;

@@ -36,7 +36,6 @@ class AdmobFallbackShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
         fallbackCallback.loadCallback.adManager.fallbackInterstitial = null;
         if (fallbackCallback.loadCallback.dialog != null && fallbackCallback.loadCallback.dialog.isShowing())
             fallbackCallback.loadCallback.dialog.dismiss();

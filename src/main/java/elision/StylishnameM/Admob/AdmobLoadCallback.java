@@ -81,8 +81,6 @@ class AdmobLoadCallback extends InterstitialAdLoadCallback {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        String error =
-                "onAdFailedToLoad: " + loadAdError.getMessage();
         if (launcher != null) {
             launcher.admobInterstitial = null;
 

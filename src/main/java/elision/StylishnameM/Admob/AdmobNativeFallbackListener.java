@@ -24,7 +24,6 @@ class AdmobNativeFallbackListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        String error = "onAdFailedToLoad: " + loadAdError.getMessage();
 
         // Hiding the template matters because showLocalAd clears the group only for a matching
         // theme. For any other theme, this hidden template stays as the group's only child.

@@ -33,7 +33,6 @@ class AdmobNativeListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        String error = "onAdFailedToLoad: " + loadAdError.getMessage();
         try {
             // A freshly inflated layout replaces the one AdHelper added, so the first attempt's
             // template is discarded rather than reused.

@@ -56,7 +56,6 @@ class AdmobShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
         if (loadCallback.launcher != null) {
             loadCallback.launcher.admobInterstitial = null;
 

@@ -31,7 +31,6 @@ class AdxAdaptiveBannerFallbackListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        String error = "Adaptive_Banner onAdFailedToLoad:=======>>>> " + loadAdError.getMessage();
         AdView facebookAdView = new AdView(listener.helper.context, AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
         // The Facebook view is added before it loads and without clearing the group, so it sits
         // beside any existing children. FacebookBannerListener never adds it again.

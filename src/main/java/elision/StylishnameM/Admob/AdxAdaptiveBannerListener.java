@@ -35,8 +35,6 @@ class AdxAdaptiveBannerListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        String error = "Adaptive_Banner onAdFailedToLoad:=======>>>> " +
-                loadAdError.getMessage();
         try {
             AdView retryAdView = new AdView(helper.context);
             // This has the same Activity requirement as AdHelper.getAdSize. A failure is caught

@@ -18,7 +18,6 @@ class AdxFallbackLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        String msg = "onAdFailedToLoad: " + adError.getMessage();
         parent.launcher.adxInterstitial = null;
 
         if (parent.shouldFinish) {

@@ -40,7 +40,6 @@ class AdxFallbackShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        String msg = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
         parent.parent.launcher.adxInterstitial = null;
 
         if (parent.parent.shouldFinish) {

@@ -78,8 +78,6 @@ class AdxLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        String error =
-                "onAdFailedToLoad: " + loadAdError.getMessage();
         if (launcher != null) {
             launcher.admobInterstitial = null;
 

@@ -22,7 +22,6 @@ class AdxLoadFallbackCallback extends InterstitialAdLoadCallback {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        String msg = "onAdFailedToLoad: " + adError.getMessage();
         parent.launcher.adxInterstitial = null;
 
         // Facebook Audience Network fallback

@@ -27,7 +27,6 @@ class AdxNativeFallbackListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        String error = "onAdFailedToLoad: " + loadAdError.getMessage();
         templateView.setVisibility(View.GONE);
         NativeAd facebookNativeAd = new NativeAd(listener.helper.context, AdConfig.facebookNativeId);
         // The Facebook listener needs this object to reach the group and the template. It needs

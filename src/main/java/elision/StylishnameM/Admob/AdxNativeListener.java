@@ -34,7 +34,6 @@ class AdxNativeListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        String error = "onAdFailedToLoad: " + loadAdError.getMessage();
         try {
             final View nativeLayout= LayoutInflater.from(helper.context).inflate(R.layout.am_activity_native_ads_temp,group, false);
             final TemplateView templateViewLarge=nativeLayout.findViewById(R.id.my_template_large);

@@ -50,7 +50,6 @@ class AdxShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
         if (adxLoadCallback.launcher != null) {
             adxLoadCallback.launcher.admobInterstitial = null;
             // AdGatedLauncher's every path ends in startActivity, a failed show too.

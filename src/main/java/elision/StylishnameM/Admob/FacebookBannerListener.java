@@ -16,7 +16,6 @@ class FacebookBannerListener implements AdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        String error = "FBBanner onError: " + adError.getErrorCode();
         // showLocalBanner clears the group, which also removes the Facebook view, but only when
         // the theme matches.
         fallbackListener.listener.helper.showLocalBanner(fallbackListener.listener.group);

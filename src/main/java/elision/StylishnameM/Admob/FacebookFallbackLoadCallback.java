@@ -29,8 +29,6 @@ class FacebookFallbackLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        String error =
-                "onAdFailedToLoad: " + loadAdError.getMessage();
         adxLoadCallback.adManager.fallbackInterstitial = null;
         // Both Google units failed: fall back to a Facebook interstitial.
         com.facebook.ads.InterstitialAd interstitialAd =

@@ -37,7 +37,6 @@ class FacebookFallbackShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        String error = "onAdFailedToShowFullScreenContent: " + adError.getMessage();
         // A failure here still starts the intent, and it also starts the same cooldown as display.
         facebookFallbackLoadCallback.adxLoadCallback.adManager.fallbackInterstitial = null;
         if (facebookFallbackLoadCallback.adxLoadCallback.dialog != null && facebookFallbackLoadCallback.adxLoadCallback.dialog.isShowing())

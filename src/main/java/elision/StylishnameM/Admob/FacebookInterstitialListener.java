@@ -58,8 +58,6 @@ class FacebookInterstitialListener implements com.facebook.ads.InterstitialAdLis
      */
     @Override
     public void onError(Ad ad, AdError adError) {
-        String error =
-                "Interstitial  onAdFailedToLoad: " + adError.getErrorCode();
         if (parent != null) {
             if (parent.parent.shouldFinish) {
                 parent.parent.launcher.activity.startActivity(parent.parent.intent);

@@ -28,7 +28,6 @@ class FacebookNativeListener implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        String error = " Facebook Native_Ads  onAdFailedToLoad  " + adError.getErrorCode() ;
         fallbackListener.templateView.setVisibility(View.GONE);
         // Last resort is a small local image. It replaces the group's content only for the
         // "qureka" or "predchamp" themes.

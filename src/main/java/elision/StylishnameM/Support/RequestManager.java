@@ -34,7 +34,6 @@ public class RequestManager {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
                 responseHandler.onFailure(errorResponse);
-                String message = "onFailure status:" + statusCode + " response:" + errorResponse + "e:" + e;
             }
 
             // when the request succeeds
