@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
@@ -98,7 +97,6 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.BaseViewHolder
 
         ProgressViewHolder(View v) {
             super(v);
-            ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
         }
     }
 
@@ -133,8 +131,6 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.BaseViewHolder
                  videoViewHolder.card.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String clickMessage = "onClick:==>>> " + prelink + path;
-
                         // The counter is shared by all rows of this adapter, not kept per item.
                         clickCount++; // Increment click counter
 
@@ -153,9 +149,6 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.BaseViewHolder
                             adManager.launchWithAds(launchIntent, false);
                         }
 
-
-
-                        String ImageClick = String.valueOf(position - ((position + 1) / 9));
 
                     }
                 });
@@ -178,9 +171,6 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.BaseViewHolder
 
                 }
 
-
-                String bindMessage = "onBindViewHolder: " + position;
-
         }
     }
 
@@ -195,7 +185,6 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.BaseViewHolder
 
             thumbnail = v.findViewById(R.id.videos_list_image);
             card = v.findViewById(R.id.layoutItemClicked);
-            CardView carCrown = (CardView) v.findViewById(R.id.cardCrown);
             container = v.findViewById(R.id.layout);
 
 
