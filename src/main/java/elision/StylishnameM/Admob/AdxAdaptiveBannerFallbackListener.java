@@ -35,8 +35,7 @@ class AdxAdaptiveBannerFallbackListener extends AdListener {
         // The Facebook view is added before it loads and without clearing the group, so it sits
         // beside any existing children. FacebookBannerListener never adds it again.
         listener.group.addView(facebookAdView);
-        FacebookBannerListener facebookBannerListener = new FacebookBannerListener(this);
-        facebookAdView.loadAd(facebookAdView.buildLoadAdConfig().withAdListener(facebookBannerListener).build());
+        facebookAdView.loadAd(facebookAdView.buildLoadAdConfig().withAdListener(new FacebookBannerListener(this)).build());
     }
 
     @Override

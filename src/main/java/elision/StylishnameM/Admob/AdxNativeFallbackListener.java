@@ -31,8 +31,7 @@ class AdxNativeFallbackListener extends AdListener {
         NativeAd facebookNativeAd = new NativeAd(listener.helper.context, AdConfig.facebookNativeId);
         // The Facebook listener needs this object to reach the group and the template. It needs
         // the NativeAd itself to render it.
-        FacebookNativeListener facebookNativeListener=new FacebookNativeListener(this,facebookNativeAd);
-        facebookNativeAd.loadAd(facebookNativeAd.buildLoadAdConfig().withAdListener(facebookNativeListener).build());
+        facebookNativeAd.loadAd(facebookNativeAd.buildLoadAdConfig().withAdListener(new FacebookNativeListener(this,facebookNativeAd)).build());
     }
 
     @Override

@@ -35,8 +35,7 @@ class FacebookFallbackLoadCallback extends InterstitialAdLoadCallback {
                 new com.facebook.ads.InterstitialAd(adxLoadCallback.adManager.activity, AdConfig.facebookInterstitialId);
         // The listener keeps the ad so it can check and show it once loaded. The dialog stays up
         // until then.
-        com.facebook.ads.InterstitialAdListener interstitialAdListener = new FacebookInterstitialListener(this, interstitialAd);
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FacebookInterstitialListener(this, interstitialAd)).build());
 
 
     }
