@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
         // Exit dialog
         exitDialog = new Dialog(this, R.style.transparent_dialog);
         // The content view must be set before findViewById on the dialog, or the rate and ad views
-        // at 142, 149 and 181 are not found.
+        // are not found.
         exitDialog.setContentView(R.layout.layout_exit_dialog);
         exitDialog.setCancelable(true);
         exitDialog.setCanceledOnTouchOutside(true);
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity {
         exitDialogAd.showNative(exitDialog.findViewById(R.id.native_container));
 
         requestReviewInfo();
-        // This runs even after the storage request at 167, so the user can face both prompts at
+        // This runs even after the storage request above, so the user can face both prompts at
         // startup.
         requestAllPermissions();
 
