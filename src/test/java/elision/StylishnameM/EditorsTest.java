@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Paint;
@@ -19,7 +23,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +56,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
 import elision.StylishnameM.Activity.Category_Activity;
@@ -218,9 +225,61 @@ public class EditorsTest {
         assertNull(Host.nextStarted(0));
         assertNull(ShadowDialog.getLatestDialog());
 
-        // A photo from a provider that tells no file path is shown as it is.
-        pick(editor, R.id.start, "content://photos.example/7");
-        assertEquals(40, ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.gal_here)).getDrawable()).getBitmap().getWidth());
+        // A photo the provider serves as a file shows turned by its EXIF orientation.
+        File jpeg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(jpeg));
+        ExifInterface exif = new ExifInterface(jpeg.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "6");
+        exif.saveAttributes();
+        Robolectric.setupContentProvider(FilePhotos.class, "photos.example");
+        click(editor, R.id.start);
+        shadowOf(editor).receiveResult(Host.nextStarted(1000), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://photos.example/7")));
+        Bitmap shown = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.gal_here)).getDrawable()).getBitmap();
+        assertEquals("480x640", shown.getWidth() + "x" + shown.getHeight());
+    }
+
+    /** Serves picked.jpg from the cache folder as a file and tells its path, as the system's media provider does. */
+    public static class FilePhotos extends ContentProvider {
+        private File file() {
+            return new File(getContext().getCacheDir(), "picked.jpg");
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            cursor.addRow(new Object[]{file().getPath()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     @Test
